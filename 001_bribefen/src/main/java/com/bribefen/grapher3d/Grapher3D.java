@@ -3,6 +3,7 @@ package com.bribefen.grapher3d;
 import com.bribefen.convert.Convert;
 import com.bribefen.myclasses.MachineEpsilon;
 import com.bribefen.plotstuff3d.PlotStuff3D;
+import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
 import com.sun.j3d.utils.behaviors.mouse.MouseTranslate;
 import com.sun.j3d.utils.picking.PickCanvas;
@@ -660,7 +661,7 @@ public class Grapher3D extends JPanel {
     sceneRootForLights.addChild(ambientLight);
     light1Source = new DirectionalLight();
     light1Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
-    light1Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
+    light1Source.setCapability(DirectionalLight.ALLOW_DIRECTION_WRITE);
     light1Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE);
     light1Source.setCapability(DirectionalLight.ALLOW_COLOR_READ);
     light1Source.setCapability(DirectionalLight.ALLOW_COLOR_WRITE);
@@ -679,7 +680,7 @@ public class Grapher3D extends JPanel {
     
     light2Source = new DirectionalLight();
     light2Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
-    light2Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
+    light2Source.setCapability(DirectionalLight.ALLOW_DIRECTION_WRITE);
     light2Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE);
     light2Source.setCapability(DirectionalLight.ALLOW_COLOR_READ);
     light2Source.setCapability(DirectionalLight.ALLOW_COLOR_WRITE);
@@ -697,7 +698,7 @@ public class Grapher3D extends JPanel {
     
     light3Source = new DirectionalLight();
     light3Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
-    light3Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ);
+    light3Source.setCapability(DirectionalLight.ALLOW_DIRECTION_WRITE);
     light3Source.setCapability(DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE);
     light3Source.setCapability(DirectionalLight.ALLOW_COLOR_READ);
     light3Source.setCapability(DirectionalLight.ALLOW_COLOR_WRITE);

@@ -2,7 +2,9 @@ package com.bribefen.grapherJ3d;
 
 import com.bribefen.convert.Convert;
 import com.bribefen.myclasses.MachineEpsilon;
+import com.bribefen.grapher3d.Label2D;
 import com.bribefen.plotstuff3d.PlotStuff3D;
+import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.exp.swing.JCanvas3D;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
 import com.sun.j3d.utils.behaviors.mouse.MouseTranslate;
@@ -524,7 +526,7 @@ public class GrapherJ3D   extends JPanel
 		 */
 		light1Source = new DirectionalLight();
 		light1Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
-		light1Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
+		light1Source.setCapability( DirectionalLight.ALLOW_DIRECTION_WRITE );
 		light1Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE );
 		light1Source.setCapability( DirectionalLight.ALLOW_COLOR_READ );
 		light1Source.setCapability( DirectionalLight.ALLOW_COLOR_WRITE );
@@ -543,7 +545,7 @@ public class GrapherJ3D   extends JPanel
 	
 		light2Source = new DirectionalLight();
 		light2Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
-		light2Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
+		light2Source.setCapability( DirectionalLight.ALLOW_DIRECTION_WRITE );
 		light2Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE );
 		light2Source.setCapability( DirectionalLight.ALLOW_COLOR_READ );
 		light2Source.setCapability( DirectionalLight.ALLOW_COLOR_WRITE );
@@ -562,7 +564,7 @@ public class GrapherJ3D   extends JPanel
 
 		light3Source = new DirectionalLight();
 		light3Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
-		light3Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_READ );
+		light3Source.setCapability( DirectionalLight.ALLOW_DIRECTION_WRITE );
 		light3Source.setCapability( DirectionalLight.ALLOW_INFLUENCING_BOUNDS_WRITE );
 		light3Source.setCapability( DirectionalLight.ALLOW_COLOR_READ );
 		light3Source.setCapability( DirectionalLight.ALLOW_COLOR_WRITE );

@@ -14,16 +14,16 @@ public class RealDomain3DChoiceBox extends Domain3DChoiceBox
 	{
 		super();
 		
-		domainOptions = new String[5];
+		realDomainOptions = new String[5];
 		
-		domainOptions[0] = "Domain, x:[-1,1] y:[-1,1] Range, z:[-1,1]";
-		domainOptions[1] = "Domain, x:[-3,3] y:[-3,3] Range, z:[-3,3]";
-		domainOptions[2] = "Domain, x:[-pi,pi] y:[-pi,pi] Range, z:[-1,1]";
-		domainOptions[3] = "Domain, x:[-2pi,2pi] y:[-2pi,2pi] Range, z:[-2,2]";
-		domainOptions[4] = "Domain, x:[-10,10] y:[-10,10] Range, z:[-10,10]";
+		realDomainOptions[0] = "Domain, x:[-1,1] y:[-1,1] Range, z:[-1,1]";
+		realDomainOptions[1] = "Domain, x:[-3,3] y:[-3,3] Range, z:[-3,3]";
+		realDomainOptions[2] = "Domain, x:[-pi,pi] y:[-pi,pi] Range, z:[-1,1]";
+		realDomainOptions[3] = "Domain, x:[-2pi,2pi] y:[-2pi,2pi] Range, z:[-2,2]";
+		realDomainOptions[4] = "Domain, x:[-10,10] y:[-10,10] Range, z:[-10,10]";
 		
 		// The model is built from the same array, so list order must match the case order below.
-		setModel(new DefaultComboBoxModel<>(domainOptions));
+		setModel(new DefaultComboBoxModel<>(realDomainOptions));
 		// Index 1 is the -3..3 preset, which matches the default domainRange set in the base
 		// constructor.
 		setSelectedIndex(1);

@@ -1,0 +1,32 @@
+package com.bribefen.functionchoicebox;
+
+import javax.swing.JComboBox;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Drop-down list of the functions that FunctionParser accepts, under a heading. A chosen
+ * function is inserted into a text field.
+ */
+public class ComplexFunctionChoiceBox extends JComboBox<String>
+{
+  public ComplexFunctionChoiceBox()
+  {
+    super(new String[] {"Insert a function", "sin", "cos", "tan", "sinh", "cosh", "tanh", "asin",
+      "acos", "atan", "exp", "ln", "log", "sqrt", "abs"});
+  }
+
+  /**
+   * Inserts the chosen function at the caret of field, with the caret left inside its
+   * parentheses, then shows the heading again. Nothing happens while the heading is chosen or
+   * when field is null.
+   */
+  public void setFunctionString(JTextComponent field)
+  {
+    if (field == null || getSelectedIndex() < 1)
+      return;
+    field.replaceSelection(getSelectedItem() + "()");
+    field.setCaretPosition(field.getCaretPosition() - 1);
+    field.requestFocusInWindow();
+    setSelectedIndex(0);
+  }
+}

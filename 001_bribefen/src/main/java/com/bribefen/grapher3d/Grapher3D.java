@@ -13,6 +13,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GraphicsConfiguration;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.media.j3d.AmbientLight;
 import javax.media.j3d.Appearance;
@@ -36,6 +38,7 @@ import javax.media.j3d.TransformGroup;
 import javax.media.j3d.TransparencyAttributes;
 import javax.media.j3d.View;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 import javax.vecmath.Vector3d;
@@ -308,6 +311,18 @@ public class Grapher3D extends JPanel {
   protected RenderingAttributes gridRenderingAttributes = null;
   
   /**
+   * Java 3D's MouseTranslate moves on a drag with isMetaDown and MouseRotate turns on any other.
+   * Since JDK 9 a right-button drag no longer reports isMetaDown, so the canvases hand such drags
+   * on with the meta flag added.
+   */
+  public static MouseEvent rightDragAsMetaDrag(MouseEvent e) {
+    if (!SwingUtilities.isRightMouseButton(e) || e.isMetaDown())
+      return e;
+    return new MouseEvent(e.getComponent(), e.getID(), e.getWhen(), e.getModifiersEx() | InputEvent.META_DOWN_MASK,
+        e.getX(), e.getY(), e.getClickCount(), e.isPopupTrigger(), e.getButton());
+  }
+
+  /**
    * Constructs a Grapher3D, allowing the entire scene to be rotated by the mouse.
    */
   public Grapher3D() {
@@ -321,7 +336,11 @@ public class Grapher3D extends JPanel {
     // A Canvas3D needs a GraphicsConfiguration that supports 3D rendering, and the preferred
     // configuration from SimpleUniverse supplies one.
     config = SimpleUniverse.getPreferredConfiguration();
-    canvas3d = new Canvas3D(config);
+    canvas3d = new Canvas3D(config) {
+      protected void processMouseMotionEvent(MouseEvent e) {
+        super.processMouseMotionEvent(rightDragAsMetaDrag(e));
+      }
+    };
     
     /** The Canvas3D is a Component, and can simply be added to any Container.
      */

@@ -2,6 +2,7 @@ package com.bribefen.grapherJ3d;
 
 import com.bribefen.convert.Convert;
 import com.bribefen.myclasses.MachineEpsilon;
+import com.bribefen.grapher3d.Grapher3D;
 import com.bribefen.grapher3d.Label2D;
 import com.bribefen.plotstuff3d.PlotStuff3D;
 import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
@@ -15,6 +16,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GraphicsConfiguration;
+import java.awt.event.MouseEvent;
 
 import javax.media.j3d.AmbientLight;
 import javax.media.j3d.Appearance;
@@ -170,7 +172,13 @@ public class GrapherJ3D   extends JPanel
 		setLayout( new BorderLayout() );
 
 		config = SimpleUniverse.getPreferredConfiguration();
-		jCanvas3d = new JCanvas3D();
+		jCanvas3d = new JCanvas3D()
+		{
+			protected void processMouseMotionEvent( MouseEvent e )
+			{
+				super.processMouseMotionEvent( Grapher3D.rightDragAsMetaDrag( e ) );
+			}
+		};
 		add( "Center", jCanvas3d );
 
 		/*

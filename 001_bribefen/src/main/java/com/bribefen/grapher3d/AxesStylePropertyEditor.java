@@ -18,7 +18,7 @@ public class AxesStylePropertyEditor extends TaggedIntPropertyEditor
 		tags = new TaggedIntPropertyEditor.TaggedInt[]
 		{
 			new TaggedIntPropertyEditor.TaggedInt("None", 0, "Grapher3D.NONE"),
-			new TaggedIntPropertyEditor.TaggedInt("Crossed", 1, "Grapher3D.CROSSED"),
+			new TaggedIntPropertyEditor.TaggedInt("Crossed", 1, "Grapher3D.CROSSED_AXES"),
 			new TaggedIntPropertyEditor.TaggedInt("Boxed", 2, "Grapher3D.BOXED_AXES"),
 			new TaggedIntPropertyEditor.TaggedInt("Crossed and xy plane", 3, "Grapher3D.CROSSED_AXES_AND_XY_PLANE"),
 			new TaggedIntPropertyEditor.TaggedInt("Crossed, xy plane, and grid", 4, "Grapher3D.CROSSED_AXES_AND_XY_PLANE_AND_GRID"),

@@ -411,6 +411,10 @@ public class Grapher3D extends JPanel {
     myMouseClickZoom.setSchedulingBounds(bounds);
     sceneRoot.addChild(myMouseClickZoom);
     
+    KeyTypedRotate keyTypedRotate = new KeyTypedRotate(sceneRotateGroup);
+    keyTypedRotate.setSchedulingBounds(bounds);
+    sceneRoot.addChild(keyTypedRotate);
+    
     /** coordinateSystemBranchGroup holds the axes, tic marks and grid.
      */
     
@@ -564,6 +568,8 @@ public class Grapher3D extends JPanel {
     axesLineAttributes = new LineAttributes();
     axesLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_READ);
     axesLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_WRITE);
+    axesLineAttributes.setCapability(LineAttributes.ALLOW_ANTIALIASING_READ);
+    axesLineAttributes.setCapability(LineAttributes.ALLOW_ANTIALIASING_WRITE);
     axesAppearance.setLineAttributes(axesLineAttributes);
     axesColoringAttributes = new ColoringAttributes();
     axesColoringAttributes.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
@@ -592,7 +598,16 @@ public class Grapher3D extends JPanel {
     axesShape3D.addGeometry(yAxis);
     axesShape3D.addGeometry(zAxis);
     axesBranchGroup.addChild(axesShape3D);
+    // The boxed styles draw the twelve edges of the box over the three ranges instead.
+    boxAxes = new LineArray(24, capabilityBits);
+    boxAxes.setCapability(LineArray.ALLOW_COORDINATE_WRITE);
+    boxBranchGroup = new BranchGroup();
+    boxBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
+    boxBranchGroup.addChild(new Shape3D(boxAxes, axesAppearance));
   }
+  
+  private LineArray boxAxes = null;
+  private BranchGroup boxBranchGroup = null;
   
   private void initializeXYPlane() {
     xyPlaneShape3D = new Shape3D();
@@ -745,6 +760,8 @@ public class Grapher3D extends JPanel {
     gridLineAttributes = new LineAttributes();
     gridLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_READ);
     gridLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_WRITE);
+    gridLineAttributes.setCapability(LineAttributes.ALLOW_ANTIALIASING_READ);
+    gridLineAttributes.setCapability(LineAttributes.ALLOW_ANTIALIASING_WRITE);
     gridAppearance.setLineAttributes(gridLineAttributes);
     gridColoringAttributes = new ColoringAttributes();
     gridColoringAttributes.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
@@ -865,7 +882,19 @@ public class Grapher3D extends JPanel {
     zAxisTitleBG = new BranchGroup();
     zAxisTitleBG.setCapability(BranchGroup.ALLOW_DETACH);
     zAxisTitleBG.addChild(zAxisTitleTG);
+    
+    graphTitleT3D = new Transform3D();
+    graphTitleTG = new TransformGroup(graphTitleT3D);
+    graphTitleTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+    graphTitleTG.addChild(graphTitleLabel);
+    graphTitleBG = new BranchGroup();
+    graphTitleBG.setCapability(BranchGroup.ALLOW_DETACH);
+    graphTitleBG.addChild(graphTitleTG);
   }
+  
+  private Transform3D graphTitleT3D = null;
+  private TransformGroup graphTitleTG = null;
+  private BranchGroup graphTitleBG = null;
   
   private void addPlaneAndGridBranchGroup() {
     // Only the XY plane is added here; the grid already sits in coordinateSystemBranchGroup.
@@ -1095,8 +1124,25 @@ public class Grapher3D extends JPanel {
         zAxisCoords[0] = new Point3d(0.0, zMin, 0.0);
         zAxisCoords[1] = new Point3d(0.0, zMax, 0.0);
         zAxis.setCoordinates(0, zAxisCoords);
-        // Only the crossed styles draw axis lines. NONE and the boxed styles add none here.
         coordinateSystemBranchGroup.addChild(axesBranchGroup);
+        break;
+      case BOXED_AXES_AND_XY_PLANE:
+      case BOXED_AXES_AND_XY_PLANE_AND_GRID:
+      case BOXED_AXES:
+        // Four edges along each axis, through the corners of the other two ranges.
+        double[] x = {xMin, xMax}, y = {yMin, yMax}, z = {zMin, zMax};
+        int k = 0;
+        for (int i = 0; i < 2; i++) {
+          for (int j = 0; j < 2; j++) {
+            boxAxes.setCoordinate(k++, new Point3d(y[i], z[j], xMin));
+            boxAxes.setCoordinate(k++, new Point3d(y[i], z[j], xMax));
+            boxAxes.setCoordinate(k++, new Point3d(yMin, z[i], x[j]));
+            boxAxes.setCoordinate(k++, new Point3d(yMax, z[i], x[j]));
+            boxAxes.setCoordinate(k++, new Point3d(y[i], zMin, x[j]));
+            boxAxes.setCoordinate(k++, new Point3d(y[i], zMax, x[j]));
+          }
+        }
+        coordinateSystemBranchGroup.addChild(boxBranchGroup);
         break;
     }
     
@@ -1128,21 +1174,32 @@ public class Grapher3D extends JPanel {
     // texture 64 texels wide spans about 1.33 units.
     float scaleFactor = (float) (xMax - xMin) / scaleFactorRatio;
     
-    // When every title location is 0, the titles are left as they were. The axis titles default to
-    // FACING_FRONT, so this block normally runs.
+    titlesBranchGroup.removeAllChildren();
+    // The graph title is centred above the top of the z range, facing front. It hangs in
+    // coordinateSystemBranchGroup so that automatic zooming keeps it in view.
+    graphTitleBG.detach();
+    if (graphTitleLocation != 0) {
+      graphTitleLabel.setRectangleScaleFactor(scaleFactor);
+      width = graphTitleLabel.getAppearance().getTexture().getWidth();
+      graphTitleT3D.setTranslation(new Vector3d(-scaleFactor * width / 2.0, zMax + (zMax - zMin) / 8.0, 0.0));
+      graphTitleTG.setTransform(graphTitleT3D);
+      coordinateSystemBranchGroup.addChild(graphTitleBG);
+    }
     if (xAxisTitleLocation != 0 || yAxisTitleLocation != 0 || zAxisTitleLocation != 0 || graphTitleLocation != 0) {
       // The rectangle of the label is scaled by (xMax-xMin)/288
       xAxisTitleLabel.setRectangleScaleFactor(scaleFactor);
       // xAxisTitleLabel, xAxisTitleT3D and xAxisTitleTG and xAxisTitleBG need not be created de novo
       yAxisTitleLabel.setRectangleScaleFactor(scaleFactor);
       zAxisTitleLabel.setRectangleScaleFactor(scaleFactor);
-      titlesBranchGroup.removeAllChildren();
-      // Titles are placed only for the crossed styles. For NONE and the boxed styles,
-      // titlesBranchGroup stays empty.
+      // Titles are placed for the crossed and boxed styles. For NONE, titlesBranchGroup stays
+      // empty.
       switch (axesStyle) {
         case CROSSED_AXES_AND_XY_PLANE:
         case CROSSED_AXES_AND_XY_PLANE_AND_GRID:
         case CROSSED_AXES:
+        case BOXED_AXES_AND_XY_PLANE:
+        case BOXED_AXES_AND_XY_PLANE_AND_GRID:
+        case BOXED_AXES:
           switch (xAxisTitleLocation) {
             case FACING_FRONT:
             case FACING_OUT:
@@ -1156,6 +1213,7 @@ public class Grapher3D extends JPanel {
           }
           switch (yAxisTitleLocation) {
             case FACING_FRONT:
+              yAxisTitleT3D.setIdentity();
               yAxisTitleT3D.setTranslation(new Vector3d(yMax, 0.0, 0.0));
               yAxisTitleTG.setTransform(yAxisTitleT3D);
               titlesBranchGroup.addChild(yAxisTitleBG);
@@ -1198,35 +1256,38 @@ public class Grapher3D extends JPanel {
     double ticYMax = 0;
     double ticZMin = 0;
     double ticZMax = 0;
+    // Tic marks use the tic spacings and the grid its own spacings.
+    double xSpacing = drawTicMarks == DRAW_TIC_MARKS ? xTicSpacing : xGridSpacing;
+    double ySpacing = drawTicMarks == DRAW_TIC_MARKS ? yTicSpacing : yGridSpacing;
     
     // numXTics and numYTics are written further down. Once a call has counted tics, later calls
     // enter this block even when usingIntegerTics is false. When the block is skipped, nothing is
     // added to coordinateSystemBranchGroup.
     if (usingIntegerTics || numXTics >= 1 || numYTics >= 1) {
-      // ticXMin is a multiple of xTicSpacing near xMin. If it lies below xMin by more than eps it
+      // ticXMin is a multiple of xSpacing near xMin. If it lies below xMin by more than eps it
       // moves up one spacing, so the first tic stays inside the range. A shortfall no larger than
       // eps, left by the division, keeps the tic where it is.
-      ticXMin = Convert.toRoundedInt(xMin / xTicSpacing) * xTicSpacing;
+      ticXMin = Convert.toRoundedInt(xMin / xSpacing) * xSpacing;
       if (ticXMin < xMin && Math.abs(ticXMin - xMin) > eps) {
-        ticXMin += xTicSpacing;
+        ticXMin += xSpacing;
       }
       // Same rule at the upper end: a multiple above xMax by more than eps moves down one spacing.
-      ticXMax = Convert.toRoundedInt(xMax / xTicSpacing) * xTicSpacing;
+      ticXMax = Convert.toRoundedInt(xMax / xSpacing) * xSpacing;
       if (ticXMax > xMax && Math.abs(ticXMax - xMax) > eps) {
-        ticXMax -= xTicSpacing;
+        ticXMax -= xSpacing;
       }
       // When the range is narrower than one spacing the two ends can cross. Clamping leaves
       // exactly one tic instead of a negative count.
       if (ticXMax < ticXMin) {
         ticXMax = ticXMin;
       }
-      ticYMin = Convert.toRoundedInt(yMin / yTicSpacing) * yTicSpacing;
+      ticYMin = Convert.toRoundedInt(yMin / ySpacing) * ySpacing;
       if (ticYMin < yMin && Math.abs(ticYMin - yMin) > eps) {
-        ticYMin += yTicSpacing;
+        ticYMin += ySpacing;
       }
-      ticYMax = Convert.toRoundedInt(yMax / yTicSpacing) * yTicSpacing;
+      ticYMax = Convert.toRoundedInt(yMax / ySpacing) * ySpacing;
       if (ticYMax > yMax && Math.abs(ticYMax - yMax) > eps) {
-        ticYMax -= yTicSpacing;
+        ticYMax -= ySpacing;
       }
       if (ticYMax < ticYMin) {
         ticYMax = ticYMin;
@@ -1251,15 +1312,18 @@ public class Grapher3D extends JPanel {
         case CROSSED_AXES_AND_XY_PLANE:
         case CROSSED_AXES_AND_XY_PLANE_AND_GRID:
         case CROSSED_AXES:
+        case BOXED_AXES_AND_XY_PLANE:
+        case BOXED_AXES_AND_XY_PLANE_AND_GRID:
+        case BOXED_AXES:
           /**
            * Draw x axis tic marks
            */
-          if (Math.abs(xTicSpacing) >= eps) {
+          if (Math.abs(xSpacing) >= eps) {
             // The count includes both ends. For xMin = -3, xMax = 3 and spacing 1, ticXMin = -3
             // and ticXMax = 3, so (3 - (-3)) / 1 + 1 = 7 tics, stored in a LineArray of 14
             // vertices, two per tic. A spacing smaller in magnitude than eps skips this axis and
             // leaves numXTics and xTics as they were.
-            numXTics = Convert.toRoundedInt((ticXMax - ticXMin) / xTicSpacing) + 1;
+            numXTics = Convert.toRoundedInt((ticXMax - ticXMin) / xSpacing) + 1;
             if (numXTics > 0) {
               if (drawTicMarks == DRAW_TIC_MARKS) {
                 // A new LineArray is built on every call because its vertex count is fixed at
@@ -1269,16 +1333,16 @@ public class Grapher3D extends JPanel {
                   // Each tic is a short segment across the axis. Its half-length is
                   // ticMarksWidthPercentage of the other axis's range: with y from -3 to 3 it
                   // reaches 0.0075 * 6 = 0.045 on each side.
-                  xTics.setCoordinate(2 * i, new Point3d(-ticMarksWidthPercentage * (yMax - yMin), 0.0, ticXMin + i * xTicSpacing));
-                  xTics.setCoordinate(2 * i + 1, new Point3d(ticMarksWidthPercentage * (yMax - yMin), 0.0, ticXMin + i * xTicSpacing));
+                  xTics.setCoordinate(2 * i, new Point3d(-ticMarksWidthPercentage * (yMax - yMin), 0.0, ticXMin + i * xSpacing));
+                  xTics.setCoordinate(2 * i + 1, new Point3d(ticMarksWidthPercentage * (yMax - yMin), 0.0, ticXMin + i * xSpacing));
                 }
               } else {
                 xGrid = new LineArray(2 * numXTics, capabilityBits);
                 for (int i = 0; i <= numXTics - 1; i++) {
                   // Grid lines reuse the tic positions along x and span the full y range on the
                   // plane at height 0. The y loop below spans the full x range.
-                  xGrid.setCoordinate(2 * i, new Point3d(yMin, 0.0, ticXMin + i * xTicSpacing));
-                  xGrid.setCoordinate(2 * i + 1, new Point3d(yMax, 0.0, ticXMin + i * xTicSpacing));
+                  xGrid.setCoordinate(2 * i, new Point3d(yMin, 0.0, ticXMin + i * xSpacing));
+                  xGrid.setCoordinate(2 * i + 1, new Point3d(yMax, 0.0, ticXMin + i * xSpacing));
                 }
               }
             }
@@ -1286,20 +1350,20 @@ public class Grapher3D extends JPanel {
           /**
            * Draw y axis tic marks
            */
-          if (Math.abs(yTicSpacing) >= eps) {
-            numYTics = Convert.toRoundedInt((ticYMax - ticYMin) / yTicSpacing) + 1;
+          if (Math.abs(ySpacing) >= eps) {
+            numYTics = Convert.toRoundedInt((ticYMax - ticYMin) / ySpacing) + 1;
             if (numYTics > 0) {
               if (drawTicMarks == DRAW_TIC_MARKS) {
                 yTics = new LineArray(2 * numYTics, capabilityBits);
                 for (int i = 0; i <= numYTics - 1; i++) {
-                  yTics.setCoordinate(2 * i, new Point3d(ticYMin + i * yTicSpacing, 0.0, -ticMarksWidthPercentage * (xMax - xMin)));
-                  yTics.setCoordinate(2 * i + 1, new Point3d(ticYMin + i * yTicSpacing, 0.0, ticMarksWidthPercentage * (xMax - xMin)));
+                  yTics.setCoordinate(2 * i, new Point3d(ticYMin + i * ySpacing, 0.0, -ticMarksWidthPercentage * (xMax - xMin)));
+                  yTics.setCoordinate(2 * i + 1, new Point3d(ticYMin + i * ySpacing, 0.0, ticMarksWidthPercentage * (xMax - xMin)));
                 }
               } else {
                 yGrid = new LineArray(2 * numYTics, capabilityBits);
                 for (int i = 0; i <= numYTics - 1; i++) {
-                  yGrid.setCoordinate(2 * i, new Point3d(ticYMin + i * yTicSpacing, 0.0, xMin));
-                  yGrid.setCoordinate(2 * i + 1, new Point3d(ticYMin + i * yTicSpacing, 0.0, xMax));
+                  yGrid.setCoordinate(2 * i, new Point3d(ticYMin + i * ySpacing, 0.0, xMin));
+                  yGrid.setCoordinate(2 * i + 1, new Point3d(ticYMin + i * ySpacing, 0.0, xMax));
                 }
               }
             }
@@ -1327,7 +1391,9 @@ public class Grapher3D extends JPanel {
         ticMarksShape3D.addGeometry(xTics);
         ticMarksShape3D.addGeometry(yTics);
         ticMarksShape3D.addGeometry(zTics);
-        coordinateSystemBranchGroup.addChild(ticMarksBranchGroup);
+        if (axesStyle != NONE) {
+          coordinateSystemBranchGroup.addChild(ticMarksBranchGroup);
+        }
       } else {
         gridShape3D.removeAllGeometries();
         gridShape3D.addGeometry(xGrid);
@@ -1370,6 +1436,9 @@ public class Grapher3D extends JPanel {
   
   public void setAntiAliasing(boolean antiAliasing) {
     this.antiAliasing = antiAliasing;
+    // Tic marks share the axes' line attributes.
+    axesLineAttributes.setLineAntialiasingEnable(antiAliasing);
+    gridLineAttributes.setLineAntialiasingEnable(antiAliasing);
   }
   
   /**
@@ -1717,6 +1786,7 @@ public class Grapher3D extends JPanel {
   
   public void setGraphTitleLocation(int graphTitleLocation) {
     this.graphTitleLocation = graphTitleLocation;
+    drawTitles();
   }
   
   /**
@@ -2130,6 +2200,7 @@ public class Grapher3D extends JPanel {
   
   public void setLight3Color(Color light3Color) {
     this.light3Color = light3Color;
+    light3Source.setColor(new Color3f(light3Color));
   }
   
   protected DirectionalLight light1Source = null;
@@ -2174,6 +2245,7 @@ public class Grapher3D extends JPanel {
   
   public void setXYPlaneColor(Color xyPlaneColor) {
     this.xyPlaneColor = xyPlaneColor;
+    xyPlaneColoringAttributes.setColor(new Color3f(xyPlaneColor));
   }
   
   /**
@@ -2188,6 +2260,7 @@ public class Grapher3D extends JPanel {
   
   public void setXYPlaneTransparency(float xyPlaneTransparency) {
     this.xyPlaneTransparency = xyPlaneTransparency;
+    xyPlaneTransparencyAttributes.setTransparency(xyPlaneTransparency);
   }
   
   /**

@@ -48,6 +48,7 @@ public class Label2D extends Shape3D
     textureAttributes.setTextureMode(TextureAttributes.REPLACE);
     appearance.setTextureAttributes(textureAttributes);
     setAppearance(appearance);
+    setCapability(ALLOW_APPEARANCE_READ);
     setCapability(ALLOW_GEOMETRY_WRITE);
     update();
   }

@@ -19,7 +19,7 @@ public class LabelPositionPropertyEditor extends TaggedIntPropertyEditor
 		{
 			new TaggedIntPropertyEditor.TaggedInt("No label", 0, "Grapher3D.NONE"),
 			new TaggedIntPropertyEditor.TaggedInt("Facing front", 10, "Grapher3D.FACING_FRONT"),
-			new TaggedIntPropertyEditor.TaggedInt("Facing out", 11, "FACING_OUT")
+			new TaggedIntPropertyEditor.TaggedInt("Facing out", 11, "Grapher3D.FACING_OUT")
 		};
 	}
 	public LabelPositionPropertyEditor()

@@ -14,13 +14,13 @@ public class AxesStylePropertyEditor extends TaggedIntPropertyEditor{
 	
 	static{
 		tags = new TaggedIntPropertyEditor.TaggedInt[] {
-				new TaggedIntPropertyEditor.TaggedInt("None", 0, "Grapher3D.NONE"),
-				new TaggedIntPropertyEditor.TaggedInt("Crossed", 1, "Grapher3D.CROSSED"),
-				new TaggedIntPropertyEditor.TaggedInt("Boxed", 2, "Grapher3D.BOXED_AXES"),
-				new TaggedIntPropertyEditor.TaggedInt("Crossed and xy plane", 3, "Grapher3D.CROSSED_AXES_AND_XY_PLANE"),
-				new TaggedIntPropertyEditor.TaggedInt("Crossed, xy plane, and grid", 4, "Grapher3D.CROSSED_AXES_AND_XY_PLANE_AND_GRID"),
-				new TaggedIntPropertyEditor.TaggedInt("Boxed and xy plane", 5, "Grapher3D.BOXED_AXES_AND_XY_PLANE"),
-				new TaggedIntPropertyEditor.TaggedInt("Boxed, xy plane, and grid", 6, "Grapher3D.BOXED_AXES_AND_XY_PLANE_AND_GRID")
+				new TaggedIntPropertyEditor.TaggedInt("None", 0, "GrapherJ3D.NONE"),
+				new TaggedIntPropertyEditor.TaggedInt("Crossed", 1, "GrapherJ3D.CROSSED_AXES"),
+				new TaggedIntPropertyEditor.TaggedInt("Boxed", 2, "GrapherJ3D.BOXED_AXES"),
+				new TaggedIntPropertyEditor.TaggedInt("Crossed and xy plane", 3, "GrapherJ3D.CROSSED_AXES_AND_XY_PLANE"),
+				new TaggedIntPropertyEditor.TaggedInt("Crossed, xy plane, and grid", 4, "GrapherJ3D.CROSSED_AXES_AND_XY_PLANE_AND_GRID"),
+				new TaggedIntPropertyEditor.TaggedInt("Boxed and xy plane", 5, "GrapherJ3D.BOXED_AXES_AND_XY_PLANE"),
+				new TaggedIntPropertyEditor.TaggedInt("Boxed, xy plane, and grid", 6, "GrapherJ3D.BOXED_AXES_AND_XY_PLANE_AND_GRID")
 		};
 	}
 	

@@ -12,6 +12,7 @@ import com.sun.j3d.utils.behaviors.mouse.MouseTranslate;
 import com.sun.j3d.utils.picking.PickCanvas;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
@@ -174,11 +175,18 @@ public class GrapherJ3D   extends JPanel
 		config = SimpleUniverse.getPreferredConfiguration();
 		jCanvas3d = new JCanvas3D()
 		{
+			// JCanvas3D hands on only the mouse events it receives, and a panel with no mouse
+			// listener receives none.
+			{
+				enableEvents( AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK | AWTEvent.MOUSE_WHEEL_EVENT_MASK );
+			}
+
 			protected void processMouseMotionEvent( MouseEvent e )
 			{
 				super.processMouseMotionEvent( Grapher3D.rightDragAsMetaDrag( e ) );
 			}
 		};
+		jCanvas3d.setSize( 200, 200 );
 		add( "Center", jCanvas3d );
 
 		/*
@@ -241,6 +249,10 @@ public class GrapherJ3D   extends JPanel
 		myMouseClickZoom.setTransformGroup( sceneRotateGroup );
 		myMouseClickZoom.setSchedulingBounds( bounds );
 		sceneRoot.addChild( myMouseClickZoom );
+
+		KeyTypedRotate keyTypedRotate = new KeyTypedRotate( sceneRotateGroup );
+		keyTypedRotate.setSchedulingBounds( bounds );
+		sceneRoot.addChild( keyTypedRotate );
 
 		// Axes, tic marks and grid hang under this group. ALLOW_DETACH lets plotData remove it
 		// from orderedGroup and add it again.
@@ -378,6 +390,8 @@ public class GrapherJ3D   extends JPanel
 		axesLineAttributes = new LineAttributes();
 		axesLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_READ );
 		axesLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_WRITE );
+		axesLineAttributes.setCapability( LineAttributes.ALLOW_ANTIALIASING_READ );
+		axesLineAttributes.setCapability( LineAttributes.ALLOW_ANTIALIASING_WRITE );
 		axesAppearance.setLineAttributes( axesLineAttributes );
 
 		axesColoringAttributes = new ColoringAttributes();
@@ -416,7 +430,17 @@ public class GrapherJ3D   extends JPanel
 		axesShape3D.addGeometry( zAxis );
 
 		axesBranchGroup.addChild( axesShape3D );
+
+		// The boxed styles draw the twelve edges of the box over the three ranges instead.
+		boxAxes = new LineArray( 24, format );
+		boxAxes.setCapability( LineArray.ALLOW_COORDINATE_WRITE );
+		boxBranchGroup = new BranchGroup();
+		boxBranchGroup.setCapability( BranchGroup.ALLOW_DETACH );
+		boxBranchGroup.addChild( new Shape3D( boxAxes, axesAppearance ) );
 	}
+
+	private LineArray boxAxes = null;
+	private BranchGroup boxBranchGroup = null;
 
 	/*-------------------------------------------------------------------------------------*/
 	private void initializeXYPlane()
@@ -606,6 +630,8 @@ public class GrapherJ3D   extends JPanel
 		gridLineAttributes = new LineAttributes();
 		gridLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_READ );
 		gridLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_WRITE );
+		gridLineAttributes.setCapability( LineAttributes.ALLOW_ANTIALIASING_READ );
+		gridLineAttributes.setCapability( LineAttributes.ALLOW_ANTIALIASING_WRITE );
 		gridAppearance.setLineAttributes( gridLineAttributes );
 
 		gridColoringAttributes = new ColoringAttributes();
@@ -753,7 +779,19 @@ public class GrapherJ3D   extends JPanel
 		zAxisTitleBG = new BranchGroup();
 		zAxisTitleBG.setCapability( BranchGroup.ALLOW_DETACH );
 		zAxisTitleBG.addChild( zAxisTitleTG );
+
+		graphTitleT3D = new Transform3D();
+		graphTitleTG = new TransformGroup( graphTitleT3D );
+		graphTitleTG.setCapability( TransformGroup.ALLOW_TRANSFORM_WRITE );
+		graphTitleTG.addChild( graphTitleLabel );
+		graphTitleBG = new BranchGroup();
+		graphTitleBG.setCapability( BranchGroup.ALLOW_DETACH );
+		graphTitleBG.addChild( graphTitleTG );
 	}
+
+	private Transform3D graphTitleT3D = null;
+	private TransformGroup graphTitleTG = null;
+	private BranchGroup graphTitleBG = null;
 
 	/**
 	 * Adds the plane for the four plane styles. The grid is not added here; it is part of
@@ -1081,6 +1119,22 @@ public class GrapherJ3D   extends JPanel
 			case BOXED_AXES:
 			case BOXED_AXES_AND_XY_PLANE:
 			case BOXED_AXES_AND_XY_PLANE_AND_GRID:
+			// Four edges along each axis, through the corners of the other two ranges.
+			double[] x = { xMin, xMax }, y = { yMin, yMax }, z = { zMin, zMax };
+			int k = 0;
+			for( int i = 0; i < 2; i++ )
+			{
+				for( int j = 0; j < 2; j++ )
+				{
+					boxAxes.setCoordinate( k++, new Point3d( y[ i ], z[ j ], xMin ) );
+					boxAxes.setCoordinate( k++, new Point3d( y[ i ], z[ j ], xMax ) );
+					boxAxes.setCoordinate( k++, new Point3d( yMin, z[ i ], x[ j ] ) );
+					boxAxes.setCoordinate( k++, new Point3d( yMax, z[ i ], x[ j ] ) );
+					boxAxes.setCoordinate( k++, new Point3d( y[ i ], zMin, x[ j ] ) );
+					boxAxes.setCoordinate( k++, new Point3d( y[ i ], zMax, x[ j ] ) );
+				}
+			}
+			coordinateSystemBranchGroup.addChild( boxBranchGroup );
 			break;
 
 			case NONE:
@@ -1160,8 +1214,18 @@ public class GrapherJ3D   extends JPanel
 		float scaleFactorRatio = 288.0f;
 		float scaleFactor = 
 		( float )( xMax - xMin ) / scaleFactorRatio;
-		// When all four locations are NONE, titlesBranchGroup is left untouched and titles from
-		// the earlier call remain.
+		titlesBranchGroup.removeAllChildren();
+		// The graph title is centred above the top of the z range, facing front. It hangs in
+		// coordinateSystemBranchGroup so that automatic zooming keeps it in view.
+		graphTitleBG.detach();
+		if( graphTitleLocation != NONE )
+		{
+			graphTitleLabel.setRectangleScaleFactor( scaleFactor );
+			width = graphTitleLabel.getAppearance().getTexture().getWidth();
+			graphTitleT3D.setTranslation( new Vector3d( -scaleFactor * width / 2.0, zMax + ( zMax - zMin ) / 8.0, 0.0 ) );
+			graphTitleTG.setTransform( graphTitleT3D );
+			coordinateSystemBranchGroup.addChild( graphTitleBG );
+		}
 		if( !(
 			xAxisTitleLocation == NONE && yAxisTitleLocation == NONE 
 			&& zAxisTitleLocation == NONE && graphTitleLocation == NONE 
@@ -1172,17 +1236,16 @@ public class GrapherJ3D   extends JPanel
 			yAxisTitleLabel.setRectangleScaleFactor( scaleFactor );
 			zAxisTitleLabel.setRectangleScaleFactor( scaleFactor );
 
-			titlesBranchGroup.removeAllChildren();
-			// Titles are placed only for the crossed styles. For boxed styles and NONE, the group
-			// was emptied above and stays empty.
+			// Titles are placed for the crossed and boxed styles. For NONE, the group was emptied
+			// above and stays empty.
 			switch( axesStyle )
 			{
-				case BOXED_AXES:
 				case NONE:
-				case BOXED_AXES_AND_XY_PLANE:
-				case BOXED_AXES_AND_XY_PLANE_AND_GRID:
 				break;
 
+				case BOXED_AXES:
+				case BOXED_AXES_AND_XY_PLANE:
+				case BOXED_AXES_AND_XY_PLANE_AND_GRID:
 				case CROSSED_AXES_AND_XY_PLANE:
 				case CROSSED_AXES_AND_XY_PLANE_AND_GRID:
 				case CROSSED_AXES:
@@ -1205,6 +1268,7 @@ public class GrapherJ3D   extends JPanel
 				switch( yAxisTitleLocation )
 				{
 					case FACING_FRONT:
+					yAxisTitleT3D.setIdentity();
 					yAxisTitleT3D.setTranslation( new Vector3d( yMax, 0.0, 0.0 ) );
 					yAxisTitleTG.setTransform( yAxisTitleT3D );
 					titlesBranchGroup.addChild( yAxisTitleBG );
@@ -1260,32 +1324,35 @@ public class GrapherJ3D   extends JPanel
 		double ticXMin = 0.0, ticXMax = 0.0;
 		double ticYMin = 0.0, ticYMax = 0.0;
 		double ticZMin = 0.0, ticZMax = 0.0;
+		// Tic marks use the tic spacings and the grid its own spacings.
+		double xSpacing = drawTicMarks == DRAW_TIC_MARKS ? xTicSpacing : xGridSpacing;
+		double ySpacing = drawTicMarks == DRAW_TIC_MARKS ? yTicSpacing : yGridSpacing;
 
 		// Only generate the tic marks or grid if usingIntegerTics is set 
 		// or there are tic marks from an earlier pass
 		if( usingIntegerTics == true || numXTics >= 1 || numYTics >= 1 )
 		{
 			// First tic at or above the lower end of the axis
-			ticXMin = Convert.toRoundedInt( xMin / xTicSpacing );
+			ticXMin = Convert.toRoundedInt( xMin / xSpacing );
 			// The multiple of the spacing nearest xMin can lie one step below it, and one step up
 			// brings it back inside the range. For xMin = -2.7 with spacing 1, the rounding gives
 			// -3 or -2, and either way the first tic is -2. The eps test keeps a tic that misses
 			// the bound only by floating error.
-			ticXMin *= xTicSpacing;
+			ticXMin *= xSpacing;
 			if( ticXMin < xMin 
 				&& Math.abs( ticXMin - xMin ) > eps )
 			{
-				ticXMin = ticXMin + xTicSpacing;
+				ticXMin = ticXMin + xSpacing;
 			}
 
 			// Last tic at or below the upper end of the axis
-			ticXMax = Convert.toRoundedInt( xMax / xTicSpacing );
+			ticXMax = Convert.toRoundedInt( xMax / xSpacing );
 			// This mirrors the lower end: for xMax = 2.7 with spacing 1, the last tic is 2.
-			ticXMax *= xTicSpacing;
+			ticXMax *= xSpacing;
 			if( ticXMax > xMax 
 				&& Math.abs( ticXMax - xMax ) > eps )
 			{
-				ticXMax = ticXMax - xTicSpacing;
+				ticXMax = ticXMax - xSpacing;
 			}
 			// A range narrower than one spacing can leave the last tic below the first. For xMin
 			// 0.2, xMax 0.8 and spacing 1, the values are 1 and 0. Clamping makes the count below
@@ -1295,17 +1362,17 @@ public class GrapherJ3D   extends JPanel
 				ticXMax = ticXMin;
 			}
 
-			ticYMin = Convert.toRoundedInt( yMin / yTicSpacing ) * yTicSpacing;
+			ticYMin = Convert.toRoundedInt( yMin / ySpacing ) * ySpacing;
 			if( ticYMin < yMin 
 				&& Math.abs( ticYMin - yMin ) > eps )
 			{
-				ticYMin = ticYMin + yTicSpacing;
+				ticYMin = ticYMin + ySpacing;
 			}
-			ticYMax = Convert.toRoundedInt( yMax / yTicSpacing ) * yTicSpacing;
+			ticYMax = Convert.toRoundedInt( yMax / ySpacing ) * ySpacing;
 			if( ticYMax > yMax 
 				&& Math.abs( ticYMax - yMax ) > eps )
 			{
-				ticYMax = ticYMax - yTicSpacing;
+				ticYMax = ticYMax - ySpacing;
 			}
 			if( ticYMax < ticYMin )
 			{
@@ -1339,14 +1406,17 @@ public class GrapherJ3D   extends JPanel
 				case CROSSED_AXES:
 				case CROSSED_AXES_AND_XY_PLANE:
 				case CROSSED_AXES_AND_XY_PLANE_AND_GRID:
+				case BOXED_AXES:
+				case BOXED_AXES_AND_XY_PLANE:
+				case BOXED_AXES_AND_XY_PLANE_AND_GRID:
 				// X Tics
-				if( Math.abs( xTicSpacing ) >= eps )
+				if( Math.abs( xSpacing ) >= eps )
 				{
 					// This is reached only for a spacing of at least eps; a smaller spacing leaves
 					// numXTics and xTics from the previous pass. The count includes both ends: (2
 					// - (-2)) / 1 + 1 = 5 tics in 10 vertices. Rounding the quotient absorbs
 					// floating error such as 3.9999999.
-					numXTics =( int )Convert.toRoundedInt( ( ticXMax - ticXMin ) / xTicSpacing ) + 1;
+					numXTics =( int )Convert.toRoundedInt( ( ticXMax - ticXMin ) / xSpacing ) + 1;
 					if( numXTics > 0 )
 					{
 						if( drawTicMarks == DRAW_TIC_MARKS )
@@ -1360,12 +1430,12 @@ public class GrapherJ3D   extends JPanel
 								xTics.setCoordinate( 2 * i, 
 									new Point3d( 
 										-ticMarksWidthPercentage * ( yMax - yMin ), 
-										0.0, ticXMin + i * xTicSpacing ) 
+										0.0, ticXMin + i * xSpacing ) 
 										);
 								xTics.setCoordinate( ( 2 * i ) + 1, 
 									new Point3d( 
 										ticMarksWidthPercentage * ( yMax - yMin ), 
-										0.0, ticXMin + i * xTicSpacing ) 
+										0.0, ticXMin + i * xSpacing ) 
 										);
 							}
 						} 
@@ -1378,20 +1448,20 @@ public class GrapherJ3D   extends JPanel
 							{
 								xGrid.setCoordinate( 2 * i, 
 									new Point3d( yMin, 0.0, 
-										ticXMin + i * xTicSpacing ) 
+										ticXMin + i * xSpacing ) 
 										);
 								xGrid.setCoordinate( 2 * i + 1, 
 									new Point3d( yMax, 0.0, 
-										ticXMin + i * xTicSpacing ) 
+										ticXMin + i * xSpacing ) 
 										);
 							}
 						}
 					}
 				}
 				// Y Tics
-				if( Math.abs( yTicSpacing ) >= eps )
+				if( Math.abs( ySpacing ) >= eps )
 				{
-					numYTics =( int )Convert.toRoundedInt( ( ticYMax - ticYMin ) / yTicSpacing ) + 1;
+					numYTics =( int )Convert.toRoundedInt( ( ticYMax - ticYMin ) / ySpacing ) + 1;
 					if( numYTics > 0 )
 					{
 						if( drawTicMarks == DRAW_TIC_MARKS )
@@ -1403,13 +1473,13 @@ public class GrapherJ3D   extends JPanel
 							{
 								yTics.setCoordinate( 2 * i, 
 									new Point3d( 
-										ticYMin + i * yTicSpacing, 
+										ticYMin + i * ySpacing, 
 										0.0, 
 										-ticMarksWidthPercentage * ( xMax - xMin ) ) 
 										);
 								yTics.setCoordinate( ( 2 * i ) + 1, 
 									new Point3d( 
-										ticYMin + i * yTicSpacing, 
+										ticYMin + i * ySpacing, 
 										0.0, 
 										ticMarksWidthPercentage * ( xMax - xMin ) ) 
 										);
@@ -1422,10 +1492,10 @@ public class GrapherJ3D   extends JPanel
 							for( int i = 0; i <=( numYTics - 1 ); i++ )
 							{
 								yGrid.setCoordinate( 2 * i, 
-									new Point3d( ticYMin + i * yTicSpacing, 0.0, xMin ) 
+									new Point3d( ticYMin + i * ySpacing, 0.0, xMin ) 
 										);
 								yGrid.setCoordinate( 2 * i + 1, 
-									new Point3d( ticYMin + i * yTicSpacing, 0.0, xMax ) 
+									new Point3d( ticYMin + i * ySpacing, 0.0, xMax ) 
 										);
 							}
 						}
@@ -1461,11 +1531,6 @@ public class GrapherJ3D   extends JPanel
 				}
 				break;
 
-				case BOXED_AXES:
-				case BOXED_AXES_AND_XY_PLANE:
-				case BOXED_AXES_AND_XY_PLANE_AND_GRID:
-				break;
-
 				case NONE:
 				break;
 			}
@@ -1478,7 +1543,10 @@ public class GrapherJ3D   extends JPanel
 				ticMarksShape3D.addGeometry( xTics );
 				ticMarksShape3D.addGeometry( yTics );
 				ticMarksShape3D.addGeometry( zTics );
-				coordinateSystemBranchGroup.addChild( ticMarksBranchGroup );
+				if( axesStyle != NONE )
+				{
+					coordinateSystemBranchGroup.addChild( ticMarksBranchGroup );
+				}
 			}
 			else
 			{
@@ -1528,6 +1596,9 @@ public class GrapherJ3D   extends JPanel
 	public void setAntiAliasing( boolean antiAliasing )
 	{
 		this.antiAliasing = antiAliasing;
+		// Tic marks share the axes' line attributes.
+		axesLineAttributes.setLineAntialiasingEnable( antiAliasing );
+		gridLineAttributes.setLineAntialiasingEnable( antiAliasing );
 	}
 	private double xMin = -3.0;
 	public double getXMin()
@@ -1914,6 +1985,7 @@ public class GrapherJ3D   extends JPanel
 	public void setGraphTitleLocation( int graphTitleLocation )
 	{
 		this.graphTitleLocation = graphTitleLocation;
+		drawTitles();
 	}
 	
 	private Color backgroundColor = Color.WHITE;
@@ -2424,12 +2496,10 @@ public class GrapherJ3D   extends JPanel
 		return xyPlaneColor;
 	}
 	
-	/**
-	 * The colour is read only in initializeXYPlane, which runs from the constructor.
-	 */
 	public void setXYPlaneColor( Color xyPlaneColor )
 	{
 		this.xyPlaneColor = xyPlaneColor;
+		xyPlaneColoringAttributes.setColor( new Color3f( xyPlaneColor ) );
 	}
 	protected float xyPlaneTransparency = (float )0.45;
 	
@@ -2441,6 +2511,7 @@ public class GrapherJ3D   extends JPanel
 	public void setXYPlaneTransparency( float xyPlaneTransparency )
 	{
 		this.xyPlaneTransparency = xyPlaneTransparency;
+		xyPlaneTransparencyAttributes.setTransparency( xyPlaneTransparency );
 	}
 	
 	protected float gridTransparency = (float )1.0;

@@ -14,9 +14,9 @@ public class LabelPositionPropertyEditor extends TaggedIntPropertyEditor{
 
 	static{
 		tags = new TaggedIntPropertyEditor.TaggedInt[] {
-				new TaggedIntPropertyEditor.TaggedInt("No label", 0, "Grapher3D.NONE"),
-				new TaggedIntPropertyEditor.TaggedInt("Facing front", 10, "Grapher3D.FACING_FRONT"),
-				new TaggedIntPropertyEditor.TaggedInt("Facing out", 11, "FACING_OUT")
+				new TaggedIntPropertyEditor.TaggedInt("No label", 0, "GrapherJ3D.NONE"),
+				new TaggedIntPropertyEditor.TaggedInt("Facing front", 10, "GrapherJ3D.FACING_FRONT"),
+				new TaggedIntPropertyEditor.TaggedInt("Facing out", 11, "GrapherJ3D.FACING_OUT")
 		};
 	}
 	public LabelPositionPropertyEditor(){

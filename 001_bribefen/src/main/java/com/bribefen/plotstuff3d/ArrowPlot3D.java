@@ -114,8 +114,9 @@ public class ArrowPlot3D extends PlotStuff3D {
   
   @Override
   public void createNewDataStructures( ) {
-    // generateGeometryAndAppearance calls this only when newNumPoints is set. The new groups take
-    // the current headHeight and headRadius.
+    // generateGeometryAndAppearance calls this only when newNumPoints or newArrows is set. The new
+    // groups take the current headHeight and headRadius.
+    newNumPoints = false;
     newArrows = false;
     arrows = new ArrowTransformGroup[numArrows];
     for( int i = 0; i <= numArrows-1; i++){
@@ -240,7 +241,7 @@ public class ArrowPlot3D extends PlotStuff3D {
   public void generateGeometryAndAppearance( ) {
     // Order matters: arrays first, then geometry, then appearance, so rebuilt arrows and replaced
     // cones get their appearances.
-    if( this.newNumPoints ) createNewDataStructures( );
+    if( this.newNumPoints || this.newArrows ) createNewDataStructures( );
     updateGeometry( );
     updateAppearance( );
   }

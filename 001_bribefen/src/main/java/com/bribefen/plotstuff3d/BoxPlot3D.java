@@ -371,6 +371,9 @@ public class BoxPlot3D extends PlotStuff3D {
         wireframeColoringAttributes.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
         // Update GeometryInfo
+        // A new GeometryInfo each time, so that no colours or index lists of an earlier
+        // generation are left in it.
+        plotGeometryInfo = new GeometryInfo(GeometryInfo.QUAD_ARRAY);
         plotGeometryInfo.setCoordinates(plotCoords);
 				if (usingGradientColoring) {
 					double deltaNumColors = 0;
@@ -557,6 +560,8 @@ public class BoxPlot3D extends PlotStuff3D {
    */
   public void setNumGradientColors(int numGradientColors) {
     this.numGradientColors = numGradientColors;
+    // Make sure the stopPoint array is consistent.
+    if (stopPoint.length != numGradientColors) stopPoint = new double[numGradientColors];
     if (colorGradient != null) colorGradient.setNumColors(numGradientColors);
   }
 

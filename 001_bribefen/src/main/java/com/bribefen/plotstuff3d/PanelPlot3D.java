@@ -424,6 +424,9 @@ public class PanelPlot3D extends PlotStuff3D
 
 			// These are the coordinates setVertices filled during the updateGeometry of this same
 			// pass.
+			// A new GeometryInfo each time, so that no colours or index lists of an earlier
+			// generation are left in it.
+			plotGeometryInfo=new GeometryInfo(2);
 			plotGeometryInfo.setCoordinates(plotCoords);
 		// Gradient coloring is nested inside the lighting branch; with lights and shading off, the
 		// surface is colored by plotColor alone.

@@ -227,6 +227,8 @@ public abstract class PlotStuff3D {
         plotBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
         plotBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
         plotBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
+        plotBranchGroup.setCapability(BranchGroup.ALLOW_PICKABLE_READ);
+        plotBranchGroup.setCapability(BranchGroup.ALLOW_PICKABLE_WRITE);
                 
         plotShape3DBranchGroup = new BranchGroup();    
         plotShape3DBranchGroup.setCapability(BranchGroup.ALLOW_BOUNDS_READ);   
@@ -259,6 +261,8 @@ public abstract class PlotStuff3D {
         plotAppearance.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
         plotAppearance.setCapability(Appearance.ALLOW_MATERIAL_READ);
         plotAppearance.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+        plotAppearance.setCapability(Appearance.ALLOW_LINE_ATTRIBUTES_READ);
+        plotAppearance.setCapability(Appearance.ALLOW_LINE_ATTRIBUTES_WRITE);
 
         plotMaterial = new Material();
         plotMaterial.setCapability(Material.ALLOW_COMPONENT_READ);

@@ -440,8 +440,10 @@ public class PointPlot3D extends PlotStuff3D {
         plotAppearance.setPointAttributes( pointAttributes);
 
         plotShape3D.setAppearance( plotAppearance);
-        // The point shape is attached for every style.
-        plotBranchGroup.addChild( plotShape3DBranchGroup);
+        // The point shape is attached for the styles that show points.
+        if( (pointPlotStyle != LINES) && (pointPlotStyle != LINES_AND_CLOSED_LOOP) ) {
+           plotBranchGroup.addChild( plotShape3DBranchGroup);
+        }
 
         lineColoringAttributes.setColor(  new Color3f(plotColor));
         lineAppearance.setColoringAttributes( lineColoringAttributes);

@@ -2,6 +2,7 @@ package com.bribefen.plotstuff3d;
 
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.QuadArray;
+import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 
 /**
@@ -24,6 +25,8 @@ public class PolarGrid3D extends SurfacePlot3D {
 		// A single quad of four vertices, one per entry of plotCoords. Its capabilities are set
 		// now because Java 3D rejects capability changes once geometry is live or compiled.
 		plotArray = new QuadArray(4, format);
+		// One gradient colour per corner of the quad.
+		vertexColors = new Color3f[4];
 		plotArray.setCapability (19);
 		plotArray.setCapability (21);
 		plotArray.setCapability (0);
@@ -33,17 +36,21 @@ public class PolarGrid3D extends SurfacePlot3D {
 		// With style 1, updateGeometry attaches only the wireframe. The filled quad is attached
 		// only for styles 2, 3 and 4.
 		surfacePlotStyle = 1;
+		// The grid is its wireframe, so the lines keep their own transparency instead of three
+		// times the inherited 0.75, which would hide them.
+		syncTransparency = false;
 
 	}
 
 	/**
 	 * The count setters raise these flags and createNewDataStructures clears them. Reallocating
-	 * the line arrays is put off until the next generateGeometryAndAppearance.
+	 * the line arrays is put off until the next generateGeometryAndAppearance, which makes them
+	 * first for the default counts.
 	 */
-	private boolean newNumCirclePoints = false;
-	private boolean newNumRayPoints = false;
-	private boolean newNumCircles = false;
-	private boolean newNumRays = false;
+	private boolean newNumCirclePoints = true;
+	private boolean newNumRayPoints = true;
+	private boolean newNumCircles = true;
+	private boolean newNumRays = true;
 
 	private LineStripArray circlesArray = null;
 	private LineStripArray raysArray = null;

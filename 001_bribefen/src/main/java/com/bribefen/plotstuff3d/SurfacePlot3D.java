@@ -16,6 +16,7 @@ import javax.media.j3d.QuadArray;
 import javax.media.j3d.RenderingAttributes;
 import javax.media.j3d.Shape3D;
 import javax.media.j3d.TransparencyAttributes;
+import javax.media.j3d.TriangleArray;
 import javax.vecmath.Color3f;
 import javax.vecmath.Point3d;
 
@@ -451,6 +452,8 @@ public class SurfacePlot3D extends PlotStuff3D
     public void setGeometryType(int geometryType)
     {
         this.geometryType = geometryType;
+        // The arrays of the other type are made at the next generateGeometryAndAppearance.
+        newNumXPoints = true;
     }
 
     /**
@@ -655,21 +658,19 @@ public class SurfacePlot3D extends PlotStuff3D
 
         // Now that we have our numXPoints and numYPoints, let's get ready to instantiate our
         // Geometry object.
-        if (geometryType == QUAD)
-        {
-            // We need 4 vertices per mesh element (i.e., quad).
-            plotCoords = new Point3d[4 * (numXPoints - 1) * (numYPoints - 1)];
-            plotArray = new QuadArray(4 * (numXPoints - 1) * (numYPoints - 1), format);
-            // Reserve room for our color per vertex.
-            vertexColors = new Color3f[4 * (numXPoints - 1) * (numYPoints - 1)];
+        // We need 4 corners per mesh element (i.e., quad); TRI draws each as 2 triangles.
+        plotCoords = new Point3d[4 * (numXPoints - 1) * (numYPoints - 1)];
+        int numVertices = (geometryType == QUAD ? 4 : 6) * (numXPoints - 1) * (numYPoints - 1);
+        plotArray = geometryType == QUAD ? new QuadArray(numVertices, format) : new TriangleArray(numVertices, format);
+        // Reserve room for our color per vertex.
+        vertexColors = new Color3f[numVertices];
 
-            // In order to dynamically alter a geometry object, you must specify that it is
-            // read/write enabled.
-            plotArray.setCapability(19);
-            plotArray.setCapability(21);
-            plotArray.setCapability(0);
-            plotArray.setCapability(1);
-        }
+        // In order to dynamically alter a geometry object, you must specify that it is
+        // read/write enabled.
+        plotArray.setCapability(19);
+        plotArray.setCapability(21);
+        plotArray.setCapability(0);
+        plotArray.setCapability(1);
     }
 
     /**
@@ -942,7 +943,7 @@ public class SurfacePlot3D extends PlotStuff3D
         computeScalingFactors();
 
         // Go find a starting position where we have a valid range of data.
-        if ((geometryType == QUAD) && (plotType == 12))
+        if (plotType == 12)
         {
             // Here we start in the upper left hand corner and progress to the right hand side and
             // down each line.
@@ -1107,7 +1108,7 @@ public class SurfacePlot3D extends PlotStuff3D
                     setPlotCoordRectangleGoingUpAndLeft(i, j);
                 }
             }
-        } // End if(geometryType == QUAD) ...
+        } // End if(plotType == 12) ...
     }
 
     /**
@@ -1121,16 +1122,13 @@ public class SurfacePlot3D extends PlotStuff3D
         setVertices();
 
         // Now attach the new plotCoords to the geometryArray object.
-        if (geometryType == QUAD)
-        {
-            // The surface and the wireframe share the same QuadArray, so one coordinate update
-            // serves both.
-            plotArray.setCoordinates(0, plotCoords);
+        // The surface and the wireframe share the same array, so one coordinate update
+        // serves both.
+        plotArray.setCoordinates(0, meshCoords());
 
-            // Now update the Shape3D objects with the new geometry.
-            plotShape3D.setGeometry(plotArray);
-            wireframeShape3D.setGeometry(plotArray);
-        }
+        // Now update the Shape3D objects with the new geometry.
+        plotShape3D.setGeometry(plotArray);
+        wireframeShape3D.setGeometry(plotArray);
 
         // The plot group is cleared before the groups for the current style are added again. This
         // keeps repeated updates from adding duplicate children, and a style change removes the
@@ -1144,6 +1142,25 @@ public class SurfacePlot3D extends PlotStuff3D
         {
             plotBranchGroup.addChild(wireframeShape3DBranchGroup);
         }
+    }
+
+    /**
+     * The vertices in the order plotArray draws them: plotCoords itself for QUAD, and for TRI the
+     * corners 0, 1, 2 and 0, 2, 3 of each quad.
+     */
+    protected Point3d[] meshCoords()
+    {
+        if (geometryType == QUAD)
+        {
+            return plotCoords;
+        }
+        int[] corners = {0, 1, 2, 0, 2, 3};
+        Point3d[] triangleCoords = new Point3d[plotCoords.length / 4 * 6];
+        for (int i = 0; i <= triangleCoords.length - 1; i++)
+        {
+            triangleCoords[i] = plotCoords[i / 6 * 4 + corners[i % 6]];
+        }
+        return triangleCoords;
     }
 
     /**
@@ -1165,7 +1182,11 @@ public class SurfacePlot3D extends PlotStuff3D
 
             wireframeColoringAttributes.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
-            plotGeometryInfo.setCoordinates(plotCoords);
+            // A new GeometryInfo each time, so that no colours or index lists of an earlier
+            // generation are left in it.
+            Point3d[] meshCoords = meshCoords();
+            plotGeometryInfo = new GeometryInfo(geometryType == QUAD ? GeometryInfo.QUAD_ARRAY : GeometryInfo.TRIANGLE_ARRAY);
+            plotGeometryInfo.setCoordinates(meshCoords);
 
             if (usingGradientColoring)
             {
@@ -1197,12 +1218,12 @@ public class SurfacePlot3D extends PlotStuff3D
                 stopPoint[numGradientColors - 1] = upper.y; // Maximum Y value
                 colorGradient.setStopPoints(stopPoint);
 
-                // vertexColors and plotCoords use the same index, so each vertex is colored by its
+                // vertexColors and meshCoords use the same index, so each vertex is colored by its
                 // own height.
-                for (int i = 0; i <= ((4 * (numXPoints - 1) * (numYPoints - 1)) - 1); i++)
+                for (int i = 0; i <= meshCoords.length - 1; i++)
                 {
                     // Color each vertex by its height.
-                    vertexColors[i] = colorGradient.getColor3f(plotCoords[i].y);
+                    vertexColors[i] = colorGradient.getColor3f(meshCoords[i].y);
                 }
                 plotGeometryInfo.setColors(vertexColors);
             }

@@ -17,8 +17,8 @@ public class SurfacePlotStylePropertyEditor extends TaggedIntPropertyEditor {
         tags = new TaggedInt[] {new TaggedInt("Points",  0, "SurfacePlot3D.POINTS_ONLY"),
                                 new TaggedInt("Wireframe",  1, "SurfacePlot3D.WIREFRAME"),
                                 new TaggedInt("Fill",  2, "SurfacePlot3D.FILL"),
-                                new TaggedInt("Fill and wireframe",  3, "SurfacePlot3D.POINTS_ONLY"),
-                                new TaggedInt("Fill and points",  4, "SurfacePlot3D.POINTS_ONLY")
+                                new TaggedInt("Fill and wireframe",  3, "SurfacePlot3D.FILL_AND_WIREFRAME"),
+                                new TaggedInt("Fill and points",  4, "SurfacePlot3D.FILL_AND_POINTS")
                                };
     }
 

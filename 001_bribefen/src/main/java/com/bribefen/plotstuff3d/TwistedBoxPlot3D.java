@@ -307,6 +307,9 @@ public class TwistedBoxPlot3D extends PlotStuff3D {
             axesAppearance.setMaterial(axesMaterial);
             axesColoringAttributes.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
             
+            // A new GeometryInfo each time, so that no colours or index lists of an earlier
+            // generation are left in it.
+            plotGeometryInfo = new GeometryInfo( GeometryInfo.QUAD_ARRAY );
             plotGeometryInfo.setCoordinates( plotCoords );
             if (usingGradientColoring) {
                 colorGradient.setColors(gradientColor);

@@ -74,12 +74,15 @@ public class Domain3DAWTChoiceBox extends Choice  { //java.awt.Choice
 	//*****************************************************************
 	public void addRealItems()
 	{
+		// The items already there are replaced, as the Swing boxes replace their model.
+		this.removeAll();
 		for (int i = 0;i <= numItems-1;i++) {
 			this.add(realDomainOptions[i]);
 		}
 	}
 	public void addComplexItems()
 	{
+		this.removeAll();
 		for (int i = 0;i <= numItems-1;i++) {
 			this.add(complexDomainOptions[i]);
 		}
@@ -116,8 +119,7 @@ public class Domain3DAWTChoiceBox extends Choice  { //java.awt.Choice
 	
 	/**
 	 * An index outside 0 to 4 matches no case, so zeros and empty strings are passed on. This
-	 * happens with index -1 when the box is empty, or with indices 5 to 9 if both item sets were
-	 * added.
+	 * happens with index -1 when the box is empty.
 	 */
 	public void putDomainRangeVals() {
 
@@ -468,10 +470,11 @@ public class Domain3DAWTChoiceBox extends Choice  { //java.awt.Choice
 	}
 	
 	/**
-	* Ignores the given array; realDomainOptions is left unchanged.
-	* @param domainOptions Unused.
+	* Replaces the realDomainOptions array; the box shows it after addRealItems.
+	* @param domainOptions New value.
 	*/
 	public void setDomainOptions(String[] domainOptions) {
+		this.realDomainOptions = domainOptions;
 	}
 	
 	/**

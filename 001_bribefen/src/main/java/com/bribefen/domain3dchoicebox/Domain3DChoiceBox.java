@@ -430,7 +430,7 @@ public class Domain3DChoiceBox extends JComboBox{
 	///////////////////////////////////////////////////////////
 
 	public void setDomainOptions(String[] domainOptions) {
-	
+		this.realDomainOptions = domainOptions;
 	}
 
 	

@@ -439,10 +439,11 @@ public class Domain3DJChoiceBox extends JComboBox
 
 	/**
 	 * Description of setDomainOptions()
-	 * Leaves the realDomainOptions array unchanged.
+	 * Replaces the realDomainOptions array; the box shows it after addRealItems.
 	 */
 	public void setDomainOptions(String[] domainOptions)
 	{
+		this.realDomainOptions = domainOptions;
 	}
 	/**
 	 * Description of field  domainRange

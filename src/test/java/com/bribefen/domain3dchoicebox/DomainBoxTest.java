@@ -64,7 +64,10 @@ public class DomainBoxTest
         call(box, list);
         for (int choice = 0; choice < 5; choice++)
         {
-          call(box, box instanceof java.awt.Choice ? "select" : "setSelectedIndex", choice);
+          if (box instanceof java.awt.Choice)
+            ((java.awt.Choice)box).select(choice);
+          else
+            ((javax.swing.JComboBox<?>)box).setSelectedIndex(choice);
           call(box, "itemClicked");
           assertChoice(box.getClass().getSimpleName() + " " + list, choice);
           assertEquals(BOUNDS[choice][0], domainRange[3], 1e-12);

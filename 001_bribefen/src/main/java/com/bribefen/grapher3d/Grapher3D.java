@@ -1339,7 +1339,7 @@ public class Grapher3D extends JPanel {
               } else {
                 xGrid = new LineArray(2 * numXTics, capabilityBits);
                 for (int i = 0; i <= numXTics - 1; i++) {
-                  // Grid lines reuse the tic positions along x and span the full y range on the
+                  // Grid lines stand at the grid positions along x and span the full y range on the
                   // plane at height 0. The y loop below spans the full x range.
                   xGrid.setCoordinate(2 * i, new Point3d(yMin, 0.0, ticXMin + i * xSpacing));
                   xGrid.setCoordinate(2 * i + 1, new Point3d(yMax, 0.0, ticXMin + i * xSpacing));

@@ -1310,7 +1310,7 @@ public class GrapherJ3D   extends JPanel
 
 	/*
 	*Draws the tic marks (DRAW_TIC_MARKS) along the crossed axes, or the grid 
-	*lines (DRAW_GRID) across the xy-plane, at the tic spacing.
+	*lines (DRAW_GRID) across the xy-plane, at the tic or grid spacing.
 	*Tic positions are rounded to multiples of the spacing and kept inside 
 	*the axis range (within eps).
 	*/
@@ -1441,7 +1441,7 @@ public class GrapherJ3D   extends JPanel
 						} 
 						else
 						{
-							// There is one grid line per x tic position, running across the full y
+							// There is one grid line per x grid position, running across the full y
 							// range at scene y = 0, the height of the xy-plane.
 							xGrid = new LineArray( 2 * numXTics, format );
 							for( int i = 0; i <=( numXTics - 1 ); i++ )
@@ -1487,7 +1487,7 @@ public class GrapherJ3D   extends JPanel
 						} 
 						else
 						{
-							// Each y grid line runs from xMin to xMax at one y tic position.
+							// Each y grid line runs from xMin to xMax at one y grid position.
 							yGrid = new LineArray( 2 * numYTics, format );
 							for( int i = 0; i <=( numYTics - 1 ); i++ )
 							{

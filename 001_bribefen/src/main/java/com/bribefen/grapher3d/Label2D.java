@@ -74,11 +74,11 @@ public class Label2D extends Shape3D
   public void setRectangleScaleFactor(float rectangleScaleFactor)
   {
     this.rectangleScaleFactor = rectangleScaleFactor;
-    update();
+    updateQuad();
   }
 
   /**
-   * Draws the string into a new texture whose sides are powers of two, and a quad of its size.
+   * Draws the string into a new texture whose sides are powers of two, then makes its quad.
    */
   private void update()
   {
@@ -101,9 +101,17 @@ public class Label2D extends Shape3D
     texture.setMinFilter(Texture.BASE_LEVEL_LINEAR);
     texture.setMagFilter(Texture.BASE_LEVEL_LINEAR);
     getAppearance().setTexture(texture);
+    updateQuad();
+  }
 
-    float w = width * rectangleScaleFactor;
-    float h = height * rectangleScaleFactor;
+  /**
+   * Makes the quad of the current texture's size times the rectangle scale factor.
+   */
+  private void updateQuad()
+  {
+    Texture texture = getAppearance().getTexture();
+    float w = texture.getWidth() * rectangleScaleFactor;
+    float h = texture.getHeight() * rectangleScaleFactor;
     QuadArray quad = new QuadArray(4, QuadArray.COORDINATES | QuadArray.TEXTURE_COORDINATE_2);
     quad.setCoordinates(0, new float[] {0, 0, 0, w, 0, 0, w, h, 0, 0, h, 0});
     quad.setTextureCoordinates(0, 0, new float[] {0, 0, 1, 0, 1, 1, 0, 1});

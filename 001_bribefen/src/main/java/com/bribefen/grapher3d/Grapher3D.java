@@ -3,9 +3,9 @@ package com.bribefen.grapher3d;
 import com.bribefen.convert.Convert;
 import com.bribefen.myclasses.MachineEpsilon;
 import com.bribefen.plotstuff3d.PlotStuff3D;
-import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
 import com.sun.j3d.utils.behaviors.mouse.MouseTranslate;
+import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.utils.picking.PickCanvas;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 

@@ -1,14 +1,14 @@
 package com.bribefen.grapherJ3d;
 
 import com.bribefen.convert.Convert;
-import com.bribefen.myclasses.MachineEpsilon;
 import com.bribefen.grapher3d.Grapher3D;
 import com.bribefen.grapher3d.Label2D;
+import com.bribefen.myclasses.MachineEpsilon;
 import com.bribefen.plotstuff3d.PlotStuff3D;
-import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.exp.swing.JCanvas3D;
 import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
 import com.sun.j3d.utils.behaviors.mouse.MouseTranslate;
+import com.sun.j3d.utils.behaviors.mouse.MouseWheelZoom;
 import com.sun.j3d.utils.picking.PickCanvas;
 import com.sun.j3d.utils.universe.SimpleUniverse;
 
@@ -512,8 +512,6 @@ public class GrapherJ3D   extends JPanel
 		TransparencyAttributes.BLEND_SRC_ALPHA );
 		xyPlaneTransparencyAttributes.setDstBlendFunction( 
 		TransparencyAttributes.BLEND_ONE_MINUS_SRC_ALPHA );
-		// The plane colour and transparency are read only here, in a method the constructor runs
-		// once.
 		xyPlaneTransparencyAttributes.setTransparency( (float )xyPlaneTransparency );
 		xyPlaneAppearance.setTransparencyAttributes( xyPlaneTransparencyAttributes );
 
@@ -1901,8 +1899,7 @@ public class GrapherJ3D   extends JPanel
 	}
 	
 	/**
-	 * Title location setters redraw the titles at once. graphTitleLocation counts only in
-	 * drawTitles' all-NONE check.
+	 * Title location setters redraw the titles at once.
 	 */
 	public void setXAxisTitleLocation( int xAxisTitleLocation )
 	{

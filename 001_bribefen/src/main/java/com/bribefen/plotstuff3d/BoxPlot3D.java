@@ -390,8 +390,6 @@ public class BoxPlot3D extends PlotStuff3D {
 					// numGradientColors must be at least 2.
 					deltaNumColors = (upper.y-lower.y)/(numGradientColors-1);
 					stopPoint[0] = lower.y;
-					// stopPoint must hold at least numGradientColors entries; the default array
-					// holds 3.
 					for (int i=1; i<=numGradientColors-2; i++) {
 						stopPoint[i] = lower.y+i*deltaNumColors;
 					}

@@ -161,6 +161,13 @@ public class DiffGeomToolTest
     graph("u", "v", "u");
     assertFalse(graphed());
     assertEquals(fixedU.getErrorColor(), fixedU.getBackground());
+    // On the circular grid (radius 0 to 1) the point (2, 0) lies outside the outer circle.
+    this.<AbstractButton>get("circularGridButton").doClick();
+    fixedU.setText("2");
+    graph("u", "v", "u");
+    assertFalse(graphed());
+    DoubleField fixedV = get("fixedVField");
+    assertEquals(fixedV.getErrorColor(), fixedV.getBackground());
   }
 
   @Test

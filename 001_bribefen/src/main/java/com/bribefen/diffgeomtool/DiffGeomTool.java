@@ -1153,11 +1153,13 @@ public class DiffGeomTool extends JApplet
        	}
       }
       else
-       if(((fixedU*fixedU) + (fixedV*fixedV)) < (radiusMin*radiusMin))
+       if(((fixedU*fixedU) + (fixedV*fixedV)) < (radiusMin*radiusMin)
+          || ((fixedU*fixedU) + (fixedV*fixedV)) > (radiusMax*radiusMax))
        {
-      	// Circular grid: only a point strictly inside the inner circle is rejected. For example,
-      	// (0.3, 0.3) with radiusMin 0.5 gives 0.18 < 0.25. Both fields are marked, because the
-      	// radius depends on both coordinates.
+      	// Circular grid: a point strictly inside the inner circle or outside the outer one is
+      	// rejected. For example, (0.3, 0.3) with radiusMin 0.5 gives 0.18 < 0.25, and (2, 0) with
+      	// radiusMax 1 gives 4 > 1. Both fields are marked, because the radius depends on both
+      	// coordinates.
       	fixedUField.setBackground(fixedUField.getErrorColor());
       	fixedVField.setBackground(fixedVField.getErrorColor());
     	  noProblems = false;

@@ -17,20 +17,16 @@ public class FunctionFieldTest
     field.setText("-.48*pi");
     assertFalse(field.hasError());
     assertEquals(-.48*Math.PI, field.getDoubleVal(), 1e-15);
-    assertEquals(field.getBackgroundColor(), field.getBackground());
   }
 
   @Test
-  public void badTextMarksTheField()
+  public void badOrNonFiniteTextIsAnError()
   {
     DoubleField field = new DoubleField();
     field.setText("2*");
-    assertEquals(field.getErrorColor(), field.getBackground());
     assertTrue(field.hasError());
     field.setText("ln(-1)");
     assertTrue(field.hasError());
-    field.setText("2");
-    assertEquals(field.getBackgroundColor(), field.getBackground());
   }
 
   @Test

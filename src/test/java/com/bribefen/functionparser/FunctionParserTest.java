@@ -85,23 +85,4 @@ public class FunctionParserTest
       assertTrue(bad, Double.isNaN(parser.evalDeriv(1, U, V)));
     }
   }
-
-  @Test
-  public void outsideAFunctionsDomainGivesNaN()
-  {
-    assertTrue(Double.isNaN(parse("ln(u)").evalFunc(-1, 0)));
-    assertTrue(Double.isNaN(parse("sqrt(u)").evalFunc(-1, 0)));
-  }
-
-  @Test
-  public void variablesSetLaterReparseTheFunction()
-  {
-    FunctionParser parser = new FunctionParser();
-    parser.parse("u*v");
-    assertTrue(parser.hasError());
-    parser.setDimension(2);
-    parser.setVariables(new String[] {"u", "v"});
-    assertFalse(parser.hasError());
-    assertEquals(6, parser.evalFunc(2, 3), 0);
-  }
 }

@@ -41,15 +41,11 @@ public class FunctionField extends JTextField
   }
 
   /**
-   * Parses the new text and marks the field if it does not parse. Empty text is marked only when
-   * hasError is asked.
+   * Parses the new text. The field is marked only when hasError is asked.
    */
   protected void textChanged()
   {
     parser.parse(getText());
-    setBackground(backgroundColor);
-    if (!getText().isBlank())
-      hasError();
   }
 
   /**

@@ -17,8 +17,7 @@ public class FunctionParser
 
   private int dimension = 0;
   private String[] variables = new String[0];
-  private String functionString = "";
-  /** The parsed function, or null when functionString does not parse. */
+  /** The parsed function, or null when the text does not parse. */
   private Node function = null;
   /** Partial derivative i, or null until computeDeriv(i) forms it from a good function. */
   private Node[] derivs = new Node[0];
@@ -38,12 +37,11 @@ public class FunctionParser
   }
 
   /**
-   * Variable i is the i-th name. The current function is parsed again with these names.
+   * Variable i is the i-th name. Set them before the function is parsed.
    */
   public void setVariables(String[] variables)
   {
     this.variables = variables.clone();
-    parse(functionString);
   }
 
   /**
@@ -52,7 +50,6 @@ public class FunctionParser
    */
   public void parse(String functionString)
   {
-    this.functionString = functionString;
     derivs = new Node[dimension];
     text = functionString;
     pos = 0;

@@ -217,14 +217,4 @@ public class PlotStuff3DTest
     surface.generateGeometryAndAppearance();
     assertEquals(16, ((GeometryArray)surface.plotShape3D.getGeometry()).getVertexCount());
   }
-
-  @Test
-  public void surfaceStyleEditorNamesEachStyle()
-  {
-    SurfacePlotStylePropertyEditor editor = new SurfacePlotStylePropertyEditor();
-    editor.setValue(SurfacePlot3D.FILL_AND_WIREFRAME);
-    assertEquals("SurfacePlot3D.FILL_AND_WIREFRAME", editor.getJavaInitializationString());
-    editor.setValue(SurfacePlot3D.FILL_AND_POINTS);
-    assertEquals("SurfacePlot3D.FILL_AND_POINTS", editor.getJavaInitializationString());
-  }
 }

@@ -3,6 +3,7 @@ package com.bribefen.taggedintpropertyeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.bribefen.grapher3d.Grapher3D;
 import com.bribefen.grapherJ3d.GrapherJ3D;
@@ -11,6 +12,7 @@ import com.bribefen.plotstuff3d.PanelPlot3D;
 import com.bribefen.plotstuff3d.PointPlot3D;
 import com.bribefen.plotstuff3d.PolarGrid3D;
 import com.bribefen.plotstuff3d.SurfacePlot3D;
+import com.bribefen.plotstuff3d.SurfacePlotStylePropertyEditor;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
@@ -55,6 +57,22 @@ public class BeanInfoTest
       editor.setValue(row[3]);
       assertEquals(row[2], editor.getAsText());
       assertTrue(row[0] + " keeps its other properties", descriptors.length > 5);
+    }
+  }
+
+  @Test
+  public void editorWritesTheConstantAndRefusesUnknownLabels()
+  {
+    SurfacePlotStylePropertyEditor editor = new SurfacePlotStylePropertyEditor();
+    editor.setValue(SurfacePlot3D.FILL_AND_WIREFRAME);
+    assertEquals("SurfacePlot3D.FILL_AND_WIREFRAME", editor.getJavaInitializationString());
+    try
+    {
+      editor.setAsText("Boxes");
+      fail("unknown label accepted");
+    }
+    catch (IllegalArgumentException expected)
+    {
     }
   }
 }

@@ -1,5 +1,9 @@
 package com.bribefen.functionchoicebox;
 
+import com.bribefen.functionparser.FunctionParser;
+
+import java.util.stream.Stream;
+
 import javax.swing.JComboBox;
 import javax.swing.text.JTextComponent;
 
@@ -11,8 +15,8 @@ public class ComplexFunctionChoiceBox extends JComboBox<String>
 {
   public ComplexFunctionChoiceBox()
   {
-    super(new String[] {"Insert a function", "sin", "cos", "tan", "sinh", "cosh", "tanh", "asin",
-      "acos", "atan", "exp", "ln", "log", "sqrt", "abs"});
+    super(Stream.concat(Stream.of("Insert a function"), FunctionParser.FUNCTIONS.stream())
+      .toArray(String[]::new));
   }
 
   /**

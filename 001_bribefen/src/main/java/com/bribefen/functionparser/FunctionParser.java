@@ -1,5 +1,7 @@
 package com.bribefen.functionparser;
 
+import java.util.List;
+
 /**
  * Parses a function of named variables into an expression tree, evaluates it and forms its
  * partial derivatives symbolically.
@@ -12,8 +14,9 @@ package com.bribefen.functionparser;
  */
 public class FunctionParser
 {
-  private static final String[] FUNCTIONS = {"sin", "cos", "tan", "sinh", "cosh", "tanh", "asin",
-    "acos", "atan", "exp", "ln", "log", "sqrt", "abs"};
+  /** The names of the functions accepted, in the order a function list shows them. */
+  public static final List<String> FUNCTIONS = List.of("sin", "cos", "tan", "sinh", "cosh", "tanh",
+    "asin", "acos", "atan", "exp", "ln", "log", "sqrt", "abs");
 
   private int dimension = 0;
   private String[] variables = new String[0];
@@ -172,14 +175,13 @@ public class FunctionParser
       return Node.number(Math.PI);
     if (name.equals("e"))
       return Node.number(Math.E);
-    for (String f : FUNCTIONS)
-      if (f.equals(name))
-      {
-        expect('(');
-        Node argument = parseSum();
-        expect(')');
-        return new Node(name, argument);
-      }
+    if (FUNCTIONS.contains(name))
+    {
+      expect('(');
+      Node argument = parseSum();
+      expect(')');
+      return new Node(name, argument);
+    }
     throw new IllegalArgumentException("Unknown name at " + start + ": " + name);
   }
 

@@ -182,6 +182,11 @@ public class DiffGeomToolTest
     assertEquals(2, data("pointDataY")[0][0], 1e-4);
     assertEquals(0, data("pointDataX")[0][0], 0);
     assertEquals(-3, this.<double[]>get("fixedUDataY")[0], 1e-12);
+    // Vectors and plane checked after the graph are not drawn yet; the point still moves.
+    this.<AbstractButton>get("tangentVectorsBox").doClick();
+    this.<AbstractButton>get("tangentPlaneBox").doClick();
+    slider.setDoubleVal(1);
+    assertEquals(1, data("pointDataY")[0][0], 1e-4);
   }
 
   @Test

@@ -154,6 +154,9 @@ public class PlotStuff3DTest
     arrows.setNumArrows(2);
     arrows.generateGeometryAndAppearance();
     assertEquals(2, arrows.arrows.length);
+    // A shown arrow takes a new cone.
+    arrows.arrows[0].setHeadHeight(0.3);
+    arrows.arrows[0].setHeadRadius(0.1);
     arrows.setPlotColor(Color.RED);
     arrows.setPlotSize(3);
     arrows.updateAppearance();

@@ -3,6 +3,7 @@ package com.bribefen.plotstuff3d;
 import com.sun.j3d.utils.geometry.Cone;
 
 import javax.media.j3d.Appearance;
+import javax.media.j3d.BranchGroup;
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
@@ -65,7 +66,7 @@ public class ArrowTransformGroup extends TransformGroup {
     headTG.setCapability( 13 );
     headTG.setCapability( 14 );
     headT3D = new Transform3D(  );
-    headTG.addChild( head );
+    headTG.addChild( headBranchGroup( ) );
     this.arrowT3D = new Transform3D( );
     
     // The head sits under headTG so it can move along the shaft without disturbing the arrow's own
@@ -105,6 +106,17 @@ public class ArrowTransformGroup extends TransformGroup {
     shaft.setGeometry(shaftArray );
   }
   
+  /**
+   * A live group takes and gives up only BranchGroups, so the cone hangs under headTG in one that
+   * may be detached when the cone is replaced.
+   */
+  protected BranchGroup headBranchGroup( ) {
+    BranchGroup headBG = new BranchGroup( );
+    headBG.setCapability( BranchGroup.ALLOW_DETACH );
+    headBG.addChild( head );
+    return headBG;
+  }
+  
   public void setShaftAppearance(Appearance appearance) {
     shaft.setAppearance(appearance);
   }
@@ -142,7 +154,7 @@ public class ArrowTransformGroup extends TransformGroup {
     head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
     head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
     headTG.removeAllChildren();
-    headTG.addChild( head );
+    headTG.addChild( headBranchGroup( ) );
   } // End setHeadHeight( ).
   
   /** <p>getHeadRadius( ) gets the HeadRadius of each arrow head cone.</p> */
@@ -158,7 +170,7 @@ public class ArrowTransformGroup extends TransformGroup {
     head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
     head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
     headTG.removeAllChildren();
-    headTG.addChild( head );
+    headTG.addChild( headBranchGroup( ) );
   } // End setHeadRadius.
   
   

@@ -11,9 +11,12 @@ import javax.media.j3d.BranchGroup;
 import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.Locale;
+import javax.media.j3d.Transform3D;
 import javax.media.j3d.TriangleArray;
 import javax.media.j3d.VirtualUniverse;
+import javax.vecmath.AxisAngle4d;
 import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
 
 import org.junit.Test;
 
@@ -99,6 +102,12 @@ public class PlotStuff3DTest
     curve.setData(x, y, z);
     live(curve).generateGeometryAndAppearance();
     assertEquals(1, ((LineStripArray)curve.plotArray).getNumStrips());
+    // Data running past one grapher end is scaled in even when the other grapher end is 0.
+    curve.setUsingScaling(true);
+    curve.setMinMax(2, 10, -10, -1, 0, 1);
+    curve.setGrapherMinMax(0, 5, -5, 0, -5, 5);
+    curve.generateGeometryAndAppearance();
+    assertEquals(new Point3d(0.5, 1, 1.5), curve.plotCoords[3]);
     ContourPlot3D contour = new ContourPlot3D();
     contour.setNumPoints(4);
     contour.setData(x, y, z);
@@ -107,6 +116,12 @@ public class PlotStuff3DTest
     SharedPlot3D shared = new SharedPlot3D(2);
     shared.linkToSharedGroup();
     assertSame(shared.getPlotSharedGroups(0), shared.plotLinks[1].getSharedGroup());
+    shared.setRotation(0, new AxisAngle4d(0, 1, 0, Math.PI));
+    Transform3D turned = new Transform3D();
+    shared.getPlotTransformGroups()[0].getTransform(turned);
+    Vector3d axis = new Vector3d(1, 0, 0);
+    turned.transform(axis);
+    assertEquals(-1, axis.x, 1e-12);
   }
 
   @Test

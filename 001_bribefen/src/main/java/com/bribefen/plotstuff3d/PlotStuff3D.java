@@ -945,19 +945,20 @@ public abstract class PlotStuff3D {
    public void computeScalingFactors(){
         // For each axis with scaling on, the factor is recomputed only when the data range goes
         // outside the grapher range. It is then the smaller of |grapherMax/max| and
-        // |grapherMin/min|, so both data ends land inside once multiplied. Example: grapher x in
-        // [-5, 5] and data x in [-2, 10] give 5/10 = 0.5 and |-5/-2| = 2.5, so the factor is 0.5
-        // and the data maps to [-1, 5]. Data already inside the limits gets 1, so it is never
+        // |grapherMin/min| over the ends that go outside, so both data ends land inside once
+        // multiplied. Example: grapher x in [-5, 5] and data x in [-2, 10] give 5/10 = 0.5, and
+        // the data maps to [-1, 5]; grapher x in [0, 5] and data x in [2, 10] give 0.5 too, since
+        // the min end, inside, would give 0. Data already inside the limits gets 1, so it is never
         // enlarged. With the flag off the stored factor is left as it was.
         if( usingXScaling) {//use x min,max scaling
 			if( (maxX > grapherMaxX) || (minX < grapherMinX)){
 				// A data bound of 0 is a double division by zero. It yields an infinite quotient,
 				// or NaN if the grapher bound is also 0, and throws no exception.
-				xScalingFactor = Math.abs( grapherMaxX/maxX);
+				xScalingFactor = (maxX > grapherMaxX) ? Math.abs( grapherMaxX/maxX) : 1.;
 				// Taking the smaller quotient lets whichever end overshoots more decide the
 				// factor. An infinite quotient here is never smaller, so the max side keeps its
 				// value.
-				if( Math.abs(grapherMinX/minX) < xScalingFactor){
+				if( (minX < grapherMinX) && Math.abs(grapherMinX/minX) < xScalingFactor){
 					xScalingFactor = Math.abs(grapherMinX/minX);
 				}
 			} else {
@@ -967,8 +968,8 @@ public abstract class PlotStuff3D {
        // Same rule as for x, using the y data and y grapher limits.
        if( usingYScaling){//use y min,max scaling
 			if( (maxY > grapherMaxY) || (minY < grapherMinY)){
-				yScalingFactor = Math.abs( grapherMaxY/maxY);
-				if( Math.abs(grapherMinY/minY) < yScalingFactor){
+				yScalingFactor = (maxY > grapherMaxY) ? Math.abs( grapherMaxY/maxY) : 1.;
+				if( (minY < grapherMinY) && Math.abs(grapherMinY/minY) < yScalingFactor){
 					yScalingFactor = Math.abs(grapherMinY/minY);
 				}
 			} else {
@@ -978,8 +979,8 @@ public abstract class PlotStuff3D {
        // Same rule as for x, using the z data and z grapher limits.
        if( usingZScaling){//use z min,max scaling
 			if( (maxZ > grapherMaxZ) || (minZ < grapherMinZ)){
-				zScalingFactor = Math.abs( grapherMaxZ/maxZ);
-				if( Math.abs(grapherMinZ/minZ) < zScalingFactor){
+				zScalingFactor = (maxZ > grapherMaxZ) ? Math.abs( grapherMaxZ/maxZ) : 1.;
+				if( (minZ < grapherMinZ) && Math.abs(grapherMinZ/minZ) < zScalingFactor){
 					zScalingFactor = Math.abs(grapherMinZ/minZ);
 				}
 			} else {

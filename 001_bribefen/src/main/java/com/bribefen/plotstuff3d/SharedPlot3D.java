@@ -142,9 +142,9 @@ public class SharedPlot3D extends PlotStuff3D {
 
 	// setRotation is a simplified form for setting rotation components of the plotTransform3Ds
 	public void setRotation(int transformIndex, AxisAngle4d angle) {
-		// Only the Transform3D changes. The TransformGroup picks up the rotation at its next
-		// setTransform, for instance from setTranslation.
+		// The translation is kept, and the transform is pushed back as setTranslation does.
 		plotTransform3D[transformIndex].setRotation(angle);
+		plotTransformGroups[transformIndex].setTransform(plotTransform3D[transformIndex]);
 	}
 
 

@@ -8,6 +8,7 @@ import com.bribefen.grapherJ3d.GrapherJ3D;
 import com.bribefen.plotstuff3d.SurfacePlot3D;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashSet;
@@ -22,11 +23,13 @@ import javax.media.j3d.LineAttributes;
 import javax.media.j3d.Node;
 import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
 import javax.media.j3d.TransparencyAttributes;
 import javax.swing.JPanel;
 import javax.vecmath.Color3f;
 import javax.vecmath.Matrix3d;
 import javax.vecmath.Point3d;
+import javax.vecmath.Vector3d;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,6 +217,25 @@ public class GrapherTest
     assertTrue(this.<LineAttributes>get("axesLineAttributes").getLineAntialiasingEnable());
     this.<DirectionalLight>get("light3Source").getColor(color);
     assertEquals(new Color3f(Color.RED), color);
+  }
+
+  @Test
+  public void oldClickZoomStepsOnAClick() throws ReflectiveOperationException
+  {
+    TransformGroup group = new TransformGroup();
+    Class<?> zoom = Class.forName(grapher.getClass().getPackageName() + ".MouseClickZoomOld");
+    Object behavior = zoom.getConstructor(TransformGroup.class).newInstance(group);
+    Method doProcess = zoom.getDeclaredMethod("doProcess", MouseEvent.class);
+    doProcess.setAccessible(true);
+    // Two clicks: the first after the group is set only clears the inherited reset flag.
+    for (int i = 0; i < 2; i++)
+      for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+        doProcess.invoke(behavior, new MouseEvent(grapher, id, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+    Transform3D transform = new Transform3D();
+    group.getTransform(transform);
+    Vector3d step = new Vector3d();
+    transform.get(step);
+    assertEquals(0.5, step.z, 0);
   }
 
   @Test

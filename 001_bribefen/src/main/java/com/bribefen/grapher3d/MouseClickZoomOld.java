@@ -144,9 +144,10 @@ public class MouseClickZoomOld extends MouseBehavior
    {
       int id;
       processMouseEvent(evt);
-   	  // processMouseEvent updates the inherited state first. A zoom then happens only on
-   	  // buttonPress without MANUAL_WAKEUP, or on wakeUp with it.
-   	  if((buttonPress && ((flags & MANUAL_WAKEUP) == 0)) || (wakeUp && ((flags & MANUAL_WAKEUP) != 0)))
+   	  // processMouseEvent updates the inherited state first. A click zooms without
+   	  // MANUAL_WAKEUP, or on wakeUp with it. buttonPress is no test: the release that comes
+   	  // before every click has cleared it.
+   	  if(((flags & MANUAL_WAKEUP) == 0) || (wakeUp && ((flags & MANUAL_WAKEUP) != 0)))
    	  {
    		 id = evt.getID();
    		 if(id == MouseEvent.MOUSE_CLICKED)

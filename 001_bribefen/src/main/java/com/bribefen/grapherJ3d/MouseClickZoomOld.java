@@ -120,9 +120,9 @@ public class MouseClickZoomOld extends MouseBehavior{
    void doProcess(MouseEvent evt){
       int id;
       processMouseEvent(evt);
-      // processMouseEvent updates the inherited state first. A zoom needs buttonPress without
-      // MANUAL_WAKEUP, or wakeUp with it.
-      if((buttonPress && ((flags & MANUAL_WAKEUP) == 0)) || (wakeUp && ((flags & MANUAL_WAKEUP) != 0))){
+      // processMouseEvent updates the inherited state first. A click zooms without MANUAL_WAKEUP,
+      // or on wakeUp with it. buttonPress is no test: the release before every click cleared it.
+      if(((flags & MANUAL_WAKEUP) == 0) || (wakeUp && ((flags & MANUAL_WAKEUP) != 0))){
     	  id = evt.getID();
     	  if(id == MouseEvent.MOUSE_CLICKED){
     		  // While reset is set, this click is swallowed and reset is cleared; the following

@@ -89,7 +89,7 @@ public class Domain3DAWTChoiceBox extends Choice  { //java.awt.Choice
 	}
 	
 	/**
-	 * Restores the background of the four x and y fields before pushing the new range.
+	 * Restores the background of the six bound fields before pushing the new range.
 	 */
 	public void itemClicked()
 	{
@@ -109,6 +109,14 @@ public class Domain3DAWTChoiceBox extends Choice  { //java.awt.Choice
 		if(yMaxField != null)
 		{
 			yMaxField.setBackground(yMaxField.getBackgroundColor());
+		}
+		if(zMinField != null)
+		{
+			zMinField.setBackground(zMinField.getBackgroundColor());
+		}
+		if(zMaxField != null)
+		{
+			zMaxField.setBackground(zMaxField.getBackgroundColor());
 		}
 		
 	

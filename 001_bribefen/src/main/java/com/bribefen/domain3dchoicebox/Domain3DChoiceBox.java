@@ -125,7 +125,7 @@ public class Domain3DChoiceBox extends JComboBox{
 	public void itemClicked() {
 		boolean noProblems = true;
 
-		// Each registered x/y field gets back its own background colour before new bounds are
+		// Each registered bound field gets back its own background colour before new bounds are
 		// written. Null fields are skipped because registration of any field is optional.
 		if(xMinField != null){
 			xMinField.setBackground(xMinField.getBackgroundColor());
@@ -138,6 +138,12 @@ public class Domain3DChoiceBox extends JComboBox{
 		}
 		if(yMaxField != null) {
 			yMaxField.setBackground(yMaxField.getBackgroundColor());
+		}
+		if(zMinField != null) {
+			zMinField.setBackground(zMinField.getBackgroundColor());
+		}
+		if(zMaxField != null) {
+			zMaxField.setBackground(zMaxField.getBackgroundColor());
 		}
 
 		putDomainRangeVals();

@@ -80,7 +80,7 @@ public class Domain3DJChoiceBox extends JComboBox
 		boolean noProblems = true;
 
 		// Each field's background is restored to its own getBackgroundColor() before new values
-		// are written. Only the x and y fields are restored here.
+		// are written.
 		if(this.xMinField != null)
 		{
 			this.xMinField.setBackground(this.xMinField.getBackgroundColor());
@@ -96,6 +96,14 @@ public class Domain3DJChoiceBox extends JComboBox
 		if(this.yMaxField != null)
 		{
 			this.yMaxField.setBackground(this.yMaxField.getBackgroundColor());
+		}
+		if(this.zMinField != null)
+		{
+			this.zMinField.setBackground(this.zMinField.getBackgroundColor());
+		}
+		if(this.zMaxField != null)
+		{
+			this.zMaxField.setBackground(this.zMaxField.getBackgroundColor());
 		}
 
 		putDomainRangeVals();

@@ -952,9 +952,9 @@ public class Grapher3D extends JPanel {
     if (automaticallyZooming) {
       zoomingTranslationVector = getZoomingTranslation(coordinateSystemBranchGroup);
       if (numTraces == 1 && trace != null) {
-        if (trace.isUsingAutomaticZooming()) {
-          // Here the single trace's translation, measured on its plot shape, replaces the axes'
-          // translation outright instead of being compared by length as in the loops.
+        // Here the single trace's translation is measured on its plot shape, and as in the loops
+        // it replaces the axes' translation only when it is longer.
+        if (trace.isUsingAutomaticZooming() && getZoomingTranslation(trace).lengthSquared() > zoomingTranslationVector.lengthSquared()) {
           zoomingTranslationVector = getZoomingTranslation(trace);
         }
       } else {

@@ -884,7 +884,8 @@ public class GrapherJ3D   extends JPanel
 			zoomingTranslationVector = getZoomingTranslation( coordinateSystemBranchGroup );
 			if( numTraces == 1 && trace != null )
 			{
-				if( this.trace.isUsingAutomaticZooming() == true )
+				if( this.trace.isUsingAutomaticZooming() == true
+				&& getZoomingTranslation( trace ).lengthSquared() > zoomingTranslationVector.lengthSquared() )
 				{
 					zoomingTranslationVector = getZoomingTranslation( trace );
 				}

@@ -119,9 +119,9 @@ public class PlotStuff3DTest
     shared.setRotation(0, new AxisAngle4d(0, 1, 0, Math.PI));
     Transform3D turned = new Transform3D();
     shared.getPlotTransformGroups()[0].getTransform(turned);
-    Vector3d axis = new Vector3d(1, 0, 0);
-    turned.transform(axis);
-    assertEquals(-1, axis.x, 1e-12);
+    Vector3d unitX = new Vector3d(1, 0, 0);
+    turned.transform(unitX);
+    assertEquals(-1, unitX.x, 1e-12);
   }
 
   @Test

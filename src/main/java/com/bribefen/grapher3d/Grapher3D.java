@@ -613,8 +613,8 @@ public class Grapher3D extends JPanel {
     xyPlaneShape3D = new Shape3D();
     xyPlaneCoords = new Point3d[4];
     xyPlaneArray = new QuadArray(4, GeometryArray.COORDINATES);
-    xyPlaneArray.setCapability(19);
-    xyPlaneArray.setCapability(21);
+    xyPlaneArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+    xyPlaneArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
     xyPlaneArray.setCapability(QuadArray.ALLOW_COORDINATE_READ);
     xyPlaneArray.setCapability(QuadArray.ALLOW_COORDINATE_WRITE);
     xyPlaneAppearance = new Appearance();
@@ -665,8 +665,8 @@ public class Grapher3D extends JPanel {
     xyPlaneTransparencyAttributes.setTransparency(xyPlaneTransparency);
     xyPlaneAppearance.setTransparencyAttributes(xyPlaneTransparencyAttributes);
     xyPlaneRenderingAttributes = new RenderingAttributes();
-    xyPlaneRenderingAttributes.setCapability(4);
-    xyPlaneRenderingAttributes.setCapability(11);
+    xyPlaneRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_READ);
+    xyPlaneRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE);
     xyPlaneRenderingAttributes.setDepthBufferWriteEnable(true);
     xyPlaneAppearance.setRenderingAttributes(xyPlaneRenderingAttributes);
     xyPlaneShape3D.setAppearance(xyPlaneAppearance);
@@ -780,8 +780,8 @@ public class Grapher3D extends JPanel {
     // added to what is already drawn.
     gridTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE);
     gridRenderingAttributes = new RenderingAttributes();
-    gridRenderingAttributes.setCapability(4);
-    gridRenderingAttributes.setCapability(11);
+    gridRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_READ);
+    gridRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE);
     gridRenderingAttributes.setDepthBufferWriteEnable(true);
     gridAppearance.setRenderingAttributes(gridRenderingAttributes);
     gridShape3D = new Shape3D();

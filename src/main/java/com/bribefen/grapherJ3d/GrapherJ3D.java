@@ -308,8 +308,8 @@ public class GrapherJ3D   extends JPanel
 		orderedGroup.setCapability( OrderedGroup.ALLOW_CHILDREN_EXTEND );
 		orderedGroup.setCapability( OrderedGroup.ALLOW_CHILDREN_READ );
 		orderedGroup.setCapability( OrderedGroup.ALLOW_CHILDREN_WRITE );
-		orderedGroup.setCapability( 17 );
-		orderedGroup.setCapability( 18 );
+		orderedGroup.setCapability( OrderedGroup.ALLOW_CHILD_INDEX_ORDER_READ );
+		orderedGroup.setCapability( OrderedGroup.ALLOW_CHILD_INDEX_ORDER_WRITE );
 		orderedGroup.setCapability( OrderedGroup.ALLOW_BOUNDS_READ );
 		orderedGroup.setCapability( OrderedGroup.ALLOW_BOUNDS_WRITE );
 		orderedGroup.addChild( this.coordinateSystemBranchGroup );
@@ -453,8 +453,8 @@ public class GrapherJ3D   extends JPanel
 		// The quadArray containing the plane geometry
 		xyPlaneArray = new QuadArray( 4, GeometryArray.COORDINATES );
 
-		xyPlaneArray.setCapability( 19 );
-		xyPlaneArray.setCapability( 21 );
+		xyPlaneArray.setCapability( GeometryArray.ALLOW_REF_DATA_WRITE );
+		xyPlaneArray.setCapability( GeometryArray.ALLOW_REF_DATA_READ );
 		xyPlaneArray.setCapability( GeometryArray.ALLOW_COORDINATE_READ );
 		xyPlaneArray.setCapability( GeometryArray.ALLOW_COORDINATE_WRITE );
 
@@ -517,7 +517,7 @@ public class GrapherJ3D   extends JPanel
 
 		xyPlaneRenderingAttributes = new RenderingAttributes();
 		xyPlaneRenderingAttributes.setCapability( RenderingAttributes.ALLOW_DEPTH_ENABLE_READ );
-		xyPlaneRenderingAttributes.setCapability( 11 );
+		xyPlaneRenderingAttributes.setCapability( RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE );
 
 		xyPlaneRenderingAttributes.setDepthBufferWriteEnable( true );
 		xyPlaneAppearance.setRenderingAttributes( xyPlaneRenderingAttributes );
@@ -655,7 +655,7 @@ public class GrapherJ3D   extends JPanel
 
 		gridRenderingAttributes = new RenderingAttributes();
 		gridRenderingAttributes.setCapability( RenderingAttributes.ALLOW_DEPTH_ENABLE_READ );
-		gridRenderingAttributes.setCapability( 11 );
+		gridRenderingAttributes.setCapability( RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE );
 
 		gridRenderingAttributes.setDepthBufferWriteEnable( true );
 		gridAppearance.setRenderingAttributes( gridRenderingAttributes );

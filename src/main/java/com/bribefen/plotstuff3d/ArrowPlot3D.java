@@ -33,28 +33,28 @@ public class ArrowPlot3D extends PlotStuff3D {
     plotType = 14;
     //Create the headAppearance and its capabilities.
     headAppearance = new Appearance( );
-    headAppearance.setCapability( 14 );
-    headAppearance.setCapability( 15 );
-    headAppearance.setCapability( 10 );
-    headAppearance.setCapability( 11 );
-    headAppearance.setCapability( 8 );
-    headAppearance.setCapability( 9 );
+    headAppearance.setCapability( Appearance.ALLOW_POLYGON_ATTRIBUTES_READ );
+    headAppearance.setCapability( Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE );
+    headAppearance.setCapability( Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ );
+    headAppearance.setCapability( Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE );
+    headAppearance.setCapability( Appearance.ALLOW_COLORING_ATTRIBUTES_READ );
+    headAppearance.setCapability( Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE );
     
     //Create the headColoringAttributes and its capabilities.
     headColoringAttributes = new ColoringAttributes( );
-    headColoringAttributes.setCapability( 0 );
-    headColoringAttributes.setCapability( 1 );
+    headColoringAttributes.setCapability( ColoringAttributes.ALLOW_COLOR_READ );
+    headColoringAttributes.setCapability( ColoringAttributes.ALLOW_COLOR_WRITE );
     
     //Create the transparency attributes for the head and its capabilities.
     headTransparencyAttributes = new TransparencyAttributes( );
-    headTransparencyAttributes.setCapability( 2 );
-    headTransparencyAttributes.setCapability( 3 );
+    headTransparencyAttributes.setCapability( TransparencyAttributes.ALLOW_VALUE_READ );
+    headTransparencyAttributes.setCapability( TransparencyAttributes.ALLOW_VALUE_WRITE );
     headTransparencyAttributes.setTransparencyMode( 2 );
     
     //Create the plotLineAttributes and its capabilities.
     plotLineAttributes = new LineAttributes( );
-    plotLineAttributes.setCapability( 0 );
-    plotLineAttributes.setCapability( 1 );
+    plotLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_READ );
+    plotLineAttributes.setCapability( LineAttributes.ALLOW_WIDTH_WRITE );
     
     headVector = new Vector3d( );
     basePointVector = new Vector3d( );

@@ -21,11 +21,11 @@ public class ArrowTransformGroup extends TransformGroup {
     /* -------------------------------------------------------------- */
     super( ); //Call the constructor of class TransformGroup( ).
     
-    this.setCapability( 17 );
-    this.setCapability( 18 );
-    this.setCapability( 12 );
-    this.setCapability( 13 );
-    this.setCapability( 14 );
+    this.setCapability( TransformGroup.ALLOW_TRANSFORM_READ );
+    this.setCapability( TransformGroup.ALLOW_TRANSFORM_WRITE );
+    this.setCapability( TransformGroup.ALLOW_CHILDREN_READ );
+    this.setCapability( TransformGroup.ALLOW_CHILDREN_WRITE );
+    this.setCapability( TransformGroup.ALLOW_CHILDREN_EXTEND );
     /* -------------------------------------------------------------- */
     
     
@@ -33,10 +33,10 @@ public class ArrowTransformGroup extends TransformGroup {
     shaft = new Shape3D( );
     shaft.setCapability( Shape3D.ALLOW_APPEARANCE_READ );
     shaft.setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
-    shaft.setCapability( 12 );
-    shaft.setCapability( 13 );
-    shaft.setCapability( 3 );
-    shaft.setCapability( 4 );
+    shaft.setCapability( Shape3D.ALLOW_GEOMETRY_READ );
+    shaft.setCapability( Shape3D.ALLOW_GEOMETRY_WRITE );
+    shaft.setCapability( Shape3D.ALLOW_BOUNDS_READ );
+    shaft.setCapability( Shape3D.ALLOW_BOUNDS_WRITE );
     
     //Create the head of the arrow.  The appearance is set in ArrowPlot3D.
     head = new Cone( (float) headRadius, (float) headHeight );
@@ -56,15 +56,15 @@ public class ArrowTransformGroup extends TransformGroup {
     stripCount = new int[1];
     stripCount[0] = 2;
     shaftArray = new LineStripArray( 2, format, stripCount );
-    shaftArray.setCapability( 0 );
-    shaftArray.setCapability( 1 );
+    shaftArray.setCapability( LineStripArray.ALLOW_COORDINATE_READ );
+    shaftArray.setCapability( LineStripArray.ALLOW_COORDINATE_WRITE );
     
     headTG = new TransformGroup( );
-    headTG.setCapability( 17 );
-    headTG.setCapability( 18 );
-    headTG.setCapability( 12 );
-    headTG.setCapability( 13 );
-    headTG.setCapability( 14 );
+    headTG.setCapability( TransformGroup.ALLOW_TRANSFORM_READ );
+    headTG.setCapability( TransformGroup.ALLOW_TRANSFORM_WRITE );
+    headTG.setCapability( TransformGroup.ALLOW_CHILDREN_READ );
+    headTG.setCapability( TransformGroup.ALLOW_CHILDREN_WRITE );
+    headTG.setCapability( TransformGroup.ALLOW_CHILDREN_EXTEND );
     headT3D = new Transform3D(  );
     headTG.addChild( headBranchGroup( ) );
     this.arrowT3D = new Transform3D( );

@@ -9,6 +9,7 @@ import javax.media.j3d.Appearance;
 import javax.media.j3d.BoundingBox;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.ColoringAttributes;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineAttributes;
 import javax.media.j3d.Material;
 import javax.media.j3d.PolygonAttributes;
@@ -231,10 +232,10 @@ public class BoxPlot3D extends PlotStuff3D {
 		plotArray = new QuadArray(24*numBoxes, format);
 		vertexColors = new Color3f[24*numBoxes];
 
-		plotArray.setCapability(19);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
 		plotArray.setCapability(plotArray.ALLOW_COORDINATE_READ);
 		plotArray.setCapability(plotArray.ALLOW_COORDINATE_WRITE);
-		plotArray.setCapability(21);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
 
 	}
 

@@ -1,5 +1,6 @@
 package com.bribefen.plotstuff3d;
 
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineStripArray;
 import javax.vecmath.Point3d;
 
@@ -31,10 +32,10 @@ public class ContourPlot3D extends CurvePlot3D {
 
 		//X, Y, and Z
 		plotArray = new LineStripArray(numPoints, format, stripCount);
-		plotArray.setCapability(19);
-		plotArray.setCapability(21);
-		plotArray.setCapability(0);
-		plotArray.setCapability(1);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+		plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_READ);
+		plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_WRITE);
 		
     }
 

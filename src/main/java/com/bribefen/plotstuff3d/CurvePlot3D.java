@@ -1,5 +1,6 @@
 package com.bribefen.plotstuff3d;
 
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineAttributes;
 import javax.media.j3d.LineStripArray;
 import javax.vecmath.Color3f;
@@ -123,8 +124,8 @@ public class CurvePlot3D extends PlotStuff3D {
 
 		plotLineAttributes = new LineAttributes();
 
-		plotLineAttributes.setCapability(0);
-		plotLineAttributes.setCapability(1);
+		plotLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_READ);
+		plotLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_WRITE);
 
     }
    
@@ -193,10 +194,10 @@ public class CurvePlot3D extends PlotStuff3D {
 		
 		//X, Y, and Z
 		plotArray = new LineStripArray(numPoints, format, stripCount);
-		plotArray.setCapability(19);
-		plotArray.setCapability(21);
-		plotArray.setCapability(0);
-		plotArray.setCapability(1);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+		plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+		plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_READ);
+		plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_WRITE);
 
     }
 

@@ -9,6 +9,7 @@ import javax.media.j3d.Appearance;
 import javax.media.j3d.BoundingBox;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.ColoringAttributes;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.Material;
 import javax.media.j3d.PolygonAttributes;
 import javax.media.j3d.QuadArray;
@@ -254,16 +255,16 @@ public class PanelPlot3D extends PlotStuff3D
 		wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 		wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
 		wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
-		wireframeShape3DBranchGroup.setCapability(3);
-		wireframeShape3DBranchGroup.setCapability(4);		
+		wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_BOUNDS_READ);
+		wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);		
 		
 		wireframeShape3D = new Shape3D();
-		wireframeShape3D.setCapability(14);
-		wireframeShape3D.setCapability(15);
-		wireframeShape3D.setCapability(12);
-		wireframeShape3D.setCapability(13);
-		wireframeShape3D.setCapability(3);
-		wireframeShape3D.setCapability(4);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+		wireframeShape3D.setCapability(Shape3D.ALLOW_BOUNDS_WRITE);
 
 		wireframeColoringAttributes = new ColoringAttributes();
 		wireframeColoringAttributes.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
@@ -281,19 +282,19 @@ public class PanelPlot3D extends PlotStuff3D
 		wireframeMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 		wireframeTransparencyAttributes = new TransparencyAttributes();
-		wireframeTransparencyAttributes.setCapability(2);
-		wireframeTransparencyAttributes.setCapability(3);
+		wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_READ);
+		wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_WRITE);
 		wireframeTransparencyAttributes.setTransparencyMode(2);
 
 		wireframeAppearance = new Appearance();
-		wireframeAppearance.setCapability(0);
-		wireframeAppearance.setCapability(1);
-		wireframeAppearance.setCapability(10);
-		wireframeAppearance.setCapability(11);
-		wireframeAppearance.setCapability(8);
-		wireframeAppearance.setCapability(9);
-		wireframeAppearance.setCapability(14);
-		wireframeAppearance.setCapability(15);
+		wireframeAppearance.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		wireframeAppearance.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+		wireframeAppearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+		wireframeAppearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
+		wireframeAppearance.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		wireframeAppearance.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
+		wireframeAppearance.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		wireframeAppearance.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
 		// The wireframe shape stays a child of its own group; updateGeometry only attaches that
 		// group to plotBranchGroup or leaves it off.
@@ -318,10 +319,10 @@ public class PanelPlot3D extends PlotStuff3D
 		this.plotCoords=new Point3d[4*numPanels];
 		this.plotArray=new QuadArray(4*numPanels,format);
 		this.vertexColors=new Color3f[4*numPanels];
-		this.plotArray.setCapability(19);
-		this.plotArray.setCapability(21);
-		this.plotArray.setCapability(0);
-		this.plotArray.setCapability(1);
+		this.plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+		this.plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+		this.plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_READ);
+		this.plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_WRITE);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.bribefen.plotstuff3d;
 
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.QuadArray;
 import javax.vecmath.Color3f;
@@ -27,10 +28,10 @@ public class PolarGrid3D extends SurfacePlot3D {
 		plotArray = new QuadArray(4, format);
 		// One gradient colour per corner of the quad.
 		vertexColors = new Color3f[4];
-		plotArray.setCapability (19);
-		plotArray.setCapability (21);
-		plotArray.setCapability (0);
-		plotArray.setCapability (1);
+		plotArray.setCapability (GeometryArray.ALLOW_REF_DATA_WRITE);
+		plotArray.setCapability (GeometryArray.ALLOW_REF_DATA_READ);
+		plotArray.setCapability (GeometryArray.ALLOW_COORDINATE_READ);
+		plotArray.setCapability (GeometryArray.ALLOW_COORDINATE_WRITE);
 
 		plotType = 15;
 		// With style 1, updateGeometry attaches only the wireframe. The filled quad is attached
@@ -189,8 +190,8 @@ public class PolarGrid3D extends SurfacePlot3D {
 				// The vertex count is circles times points: 10 circles of 50 points give 500
 				// vertices in 10 strips. Capabilities are set before the array can become live.
 				circlesArray = new LineStripArray (numCirclePoints * numCircles, format, circlesArrayVertexCount);
-				circlesArray.setCapability (0);
-				circlesArray.setCapability (1);
+				circlesArray.setCapability (LineStripArray.ALLOW_COORDINATE_READ);
+				circlesArray.setCapability (LineStripArray.ALLOW_COORDINATE_WRITE);
 			}
 		}
 
@@ -204,8 +205,8 @@ public class PolarGrid3D extends SurfacePlot3D {
 				}
 				// 9 rays of 20 points give 180 vertices in 9 strips of 20.
 				raysArray = new LineStripArray (numRayPoints * numRays, format, raysArrayVertexCount);
-				raysArray.setCapability (0);
-				raysArray.setCapability (1);
+				raysArray.setCapability (LineStripArray.ALLOW_COORDINATE_READ);
+				raysArray.setCapability (LineStripArray.ALLOW_COORDINATE_WRITE);
 			}
 		}
 

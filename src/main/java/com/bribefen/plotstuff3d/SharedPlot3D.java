@@ -65,19 +65,19 @@ public class SharedPlot3D extends PlotStuff3D {
 			plotTransformGroups[i] = new TransformGroup();
 			// Capabilities are set before the nodes are attached, because Java 3D rejects
 			// capability changes once a node is live or compiled.
-			plotTransformGroups[i].setCapability(18);
+			plotTransformGroups[i].setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 
 			plotTransform3D[i] = new Transform3D();
 			plotTransformGroups[i].setTransform(plotTransform3D[i]);
 
 			plotLinks[i] = new Link();
-			plotLinks[i].setCapability(13);
+			plotLinks[i].setCapability(Link.ALLOW_SHARED_GROUP_WRITE);
 			plotTransformGroups[i].addChild(plotLinks[i]);
 
 			// Each plot gets a BranchGroup of its own; updatePlotBranchGroup later re-adds these
 			// wrappers, not the TransformGroups.
 			transformGroupBranchGroups[i] = new BranchGroup();
-			transformGroupBranchGroups[i].setCapability(17);
+			transformGroupBranchGroups[i].setCapability(BranchGroup.ALLOW_DETACH);
 			transformGroupBranchGroups[i].addChild(plotTransformGroups[i]);
 			
 			plotBranchGroup.addChild(transformGroupBranchGroups[i]);
@@ -88,8 +88,8 @@ public class SharedPlot3D extends PlotStuff3D {
 		// Shared groups start empty. Callers fill them, then run compileAllSharedGroups.
 		for (int i=0;i <= numPlotSharedGroups - 1;++i) {
 			plotSharedGroups[i] = new SharedGroup();
-			plotSharedGroups[i].setCapability(13);
-			plotSharedGroups[i].setCapability(14);
+			plotSharedGroups[i].setCapability(SharedGroup.ALLOW_CHILDREN_WRITE);
+			plotSharedGroups[i].setCapability(SharedGroup.ALLOW_CHILDREN_EXTEND);
 		}
 	}
 

@@ -9,6 +9,7 @@ import javax.media.j3d.Appearance;
 import javax.media.j3d.BoundingBox;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.ColoringAttributes;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineAttributes;
 import javax.media.j3d.Material;
 import javax.media.j3d.PolygonAttributes;
@@ -542,76 +543,76 @@ public class SurfacePlot3D extends PlotStuff3D
         wireframeShape3DBranchGroup = new BranchGroup();
         // These capabilities are set in the constructor, before the group can become live, because
         // Java 3D rejects capability changes after that.
-        wireframeShape3DBranchGroup.setCapability(14);
-        wireframeShape3DBranchGroup.setCapability(12);
-        wireframeShape3DBranchGroup.setCapability(13);
-        wireframeShape3DBranchGroup.setCapability(17);
-        wireframeShape3DBranchGroup.setCapability(3);
-        wireframeShape3DBranchGroup.setCapability(4);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_BOUNDS_READ);
+        wireframeShape3DBranchGroup.setCapability(BranchGroup.ALLOW_BOUNDS_WRITE);
 
         // Instantiate our Geometry object here. Make sure we can read/write everything.
         wireframeShape3D = new Shape3D();
-        wireframeShape3D.setCapability(14);
-        wireframeShape3D.setCapability(15);
-        wireframeShape3D.setCapability(12);
-        wireframeShape3D.setCapability(13);
-        wireframeShape3D.setCapability(3);
-        wireframeShape3D.setCapability(4);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+        wireframeShape3D.setCapability(Shape3D.ALLOW_BOUNDS_WRITE);
 
         {
             // PREPARE THE WIREFRAME APPEARANCE PROPERTIES...
 
             wireframeColoringAttributes = new ColoringAttributes();
-            wireframeColoringAttributes.setCapability(0);
-            wireframeColoringAttributes.setCapability(1);
-            wireframeColoringAttributes.setCapability(2);
-            wireframeColoringAttributes.setCapability(3);
+            wireframeColoringAttributes.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
+            wireframeColoringAttributes.setCapability(ColoringAttributes.ALLOW_COLOR_WRITE);
+            wireframeColoringAttributes.setCapability(ColoringAttributes.ALLOW_SHADE_MODEL_READ);
+            wireframeColoringAttributes.setCapability(ColoringAttributes.ALLOW_SHADE_MODEL_WRITE);
 
             wireframePolygonAttributes = new PolygonAttributes();
-            wireframePolygonAttributes.setCapability(2);
-            wireframePolygonAttributes.setCapability(3);
+            wireframePolygonAttributes.setCapability(PolygonAttributes.ALLOW_MODE_READ);
+            wireframePolygonAttributes.setCapability(PolygonAttributes.ALLOW_MODE_WRITE);
             // Culling is off here too, so the wireframe's lines or points show on both sides of
             // the surface.
             wireframePolygonAttributes.setCullFace(PolygonAttributes.CULL_NONE);
 
             wireframeMaterial = new Material();
-            wireframeMaterial.setCapability(0);
-            wireframeMaterial.setCapability(1);
+            wireframeMaterial.setCapability(Material.ALLOW_COMPONENT_READ);
+            wireframeMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
             wireframeTransparencyAttributes = new TransparencyAttributes();
-            wireframeTransparencyAttributes.setCapability(2);
-            wireframeTransparencyAttributes.setCapability(3);
-            wireframeTransparencyAttributes.setCapability(0);
-            wireframeTransparencyAttributes.setCapability(1);
-            wireframeTransparencyAttributes.setCapability(4);
-            wireframeTransparencyAttributes.setCapability(5);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_READ);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_WRITE);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_MODE_READ);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_MODE_WRITE);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_BLEND_FUNCTION_READ);
+            wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_BLEND_FUNCTION_WRITE);
             wireframeTransparencyAttributes.setTransparencyMode(TransparencyAttributes.BLENDED);
 
             wireframeLineAttributes = new LineAttributes();
-            wireframeLineAttributes.setCapability(0);
-            wireframeLineAttributes.setCapability(1);
+            wireframeLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_READ);
+            wireframeLineAttributes.setCapability(LineAttributes.ALLOW_WIDTH_WRITE);
 
             wireframeAppearance = new Appearance();
-            wireframeAppearance.setCapability(0);
-            wireframeAppearance.setCapability(1);
-            wireframeAppearance.setCapability(10);
-            wireframeAppearance.setCapability(11);
-            wireframeAppearance.setCapability(8);
-            wireframeAppearance.setCapability(9);
-            wireframeAppearance.setCapability(14);
-            wireframeAppearance.setCapability(15);
-            wireframeAppearance.setCapability(16);
-            wireframeAppearance.setCapability(17);
+            wireframeAppearance.setCapability(Appearance.ALLOW_MATERIAL_READ);
+            wireframeAppearance.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+            wireframeAppearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+            wireframeAppearance.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
+            wireframeAppearance.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+            wireframeAppearance.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
+            wireframeAppearance.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+            wireframeAppearance.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
+            wireframeAppearance.setCapability(Appearance.ALLOW_LINE_ATTRIBUTES_READ);
+            wireframeAppearance.setCapability(Appearance.ALLOW_LINE_ATTRIBUTES_WRITE);
 
             // The following attributes are for surface plots.
 
             // Create the rendering attributes for the surface and the wireframe.
             plotSurfaceRenderingAttributes = new RenderingAttributes();
-            plotSurfaceRenderingAttributes.setCapability(4);
-            plotSurfaceRenderingAttributes.setCapability(11);
+            plotSurfaceRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_READ);
+            plotSurfaceRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE);
             wireframeRenderingAttributes = new RenderingAttributes();
-            wireframeRenderingAttributes.setCapability(4);
-            wireframeRenderingAttributes.setCapability(11);
+            wireframeRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_READ);
+            wireframeRenderingAttributes.setCapability(RenderingAttributes.ALLOW_DEPTH_ENABLE_WRITE);
 
             // Make sure the depth buffer is ready for writing.
             plotSurfaceRenderingAttributes.setDepthBufferWriteEnable(true);
@@ -667,10 +668,10 @@ public class SurfacePlot3D extends PlotStuff3D
 
         // In order to dynamically alter a geometry object, you must specify that it is
         // read/write enabled.
-        plotArray.setCapability(19);
-        plotArray.setCapability(21);
-        plotArray.setCapability(0);
-        plotArray.setCapability(1);
+        plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+        plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+        plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_READ);
+        plotArray.setCapability(GeometryArray.ALLOW_COORDINATE_WRITE);
     }
 
     /**

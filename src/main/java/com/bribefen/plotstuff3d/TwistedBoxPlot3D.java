@@ -9,6 +9,7 @@ import javax.media.j3d.Appearance;
 import javax.media.j3d.BoundingBox;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.ColoringAttributes;
+import javax.media.j3d.GeometryArray;
 import javax.media.j3d.LineStripArray;
 import javax.media.j3d.Material;
 import javax.media.j3d.PolygonAttributes;
@@ -117,8 +118,8 @@ public class TwistedBoxPlot3D extends PlotStuff3D {
         axesColoringAttributes.setCapability(ColoringAttributes.ALLOW_SHADE_MODEL_WRITE);
             
         axesPolygonAttributes = new PolygonAttributes();
-        axesPolygonAttributes.setCapability(2);
-        axesPolygonAttributes.setCapability(3);
+        axesPolygonAttributes.setCapability(PolygonAttributes.ALLOW_MODE_READ);
+        axesPolygonAttributes.setCapability(PolygonAttributes.ALLOW_MODE_WRITE);
         axesPolygonAttributes.setCullFace(PolygonAttributes.CULL_NONE);
             
         axesMaterial = new Material();
@@ -167,8 +168,8 @@ public class TwistedBoxPlot3D extends PlotStuff3D {
         plotArray = new QuadArray(24 * numBoxes, format );
         vertexColors = new Color3f[24 * numBoxes];
         
-        plotArray.setCapability(19);
-        plotArray.setCapability(21);
+        plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+        plotArray.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
         plotArray.setCapability(QuadArray.ALLOW_COORDINATE_READ);
         plotArray.setCapability(QuadArray.ALLOW_COORDINATE_WRITE);
     }

@@ -322,8 +322,8 @@ public class DiffGeomTool extends JApplet
    thetaMaxLabel.setText(thetaString + " max: ");
    numThetaPointsLabel.setText("# " + thetaString + " points: ");
 
-   pSurfPlot.setTransparencyBlendTechnique(3);
-   tangentPlanePlot.setTransparencyBlendTechnique(3);
+   pSurfPlot.setTransparencyBlendTechnique(PlotStuff3D.BLENDED1);
+   tangentPlanePlot.setTransparencyBlendTechnique(PlotStuff3D.BLENDED1);
 
    numColors = 2;
    colors = new Color[numColors];
@@ -448,9 +448,9 @@ public class DiffGeomTool extends JApplet
     grapher = new Grapher3D();
     grapher.setAutomaticallyZooming(true);
     grapher.setDomainRange(domainRange);
-    grapher.setXAxisTitleLocation(11);
-    grapher.setYAxisTitleLocation(11);
-    grapher.setZAxisTitleLocation(11);
+    grapher.setXAxisTitleLocation(Grapher3D.FACING_OUT);
+    grapher.setYAxisTitleLocation(Grapher3D.FACING_OUT);
+    grapher.setZAxisTitleLocation(Grapher3D.FACING_OUT);
    grapher.setLight1Color(Color.white);
    grapher.setLight1Direction(new Vector3f(1f, 1f, 1f));
    grapher.setLight2Color(Color.white);
@@ -1363,7 +1363,7 @@ public class DiffGeomTool extends JApplet
         tangentPlanePlot.setNumXPoints(2);
         tangentPlanePlot.setNumYPoints(2);
         tangentPlanePlot.setPlotColor(new java.awt.Color(102, 102, 102));
-        tangentPlanePlot.setSurfacePlotStyle(2);
+        tangentPlanePlot.setSurfacePlotStyle(SurfacePlot3D.FILL);
         tangentPlanePlot.setSyncTransparency(false);
         tangentPlanePlot.setTransparency(0.5F);
         tangentPlanePlot.setUsingGradientColoring(false);
@@ -2475,14 +2475,14 @@ public class DiffGeomTool extends JApplet
       {//GEN-HEADEREND:event_wireframeBoxItemStateChanged
       	if(wireframeBox.isSelected() == true)
       	{
-      	  pSurfPlot.setSurfacePlotStyle(3);
+      	  pSurfPlot.setSurfacePlotStyle(SurfacePlot3D.FILL_AND_WIREFRAME);
       	  wireframeTransparencyLabel.setVisible(true);
      	  wireframeTransparencyValueLabel.setVisible(true);
      	  wireframeTransparencySlider.setVisible(true);
       	}
       	else
       	{
-      	  pSurfPlot.setSurfacePlotStyle(2);
+      	  pSurfPlot.setSurfacePlotStyle(SurfacePlot3D.FILL);
       	  wireframeTransparencyLabel.setVisible(false);
      	  wireframeTransparencyValueLabel.setVisible(false);
      	  wireframeTransparencySlider.setVisible(false);

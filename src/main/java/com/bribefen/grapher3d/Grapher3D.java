@@ -1178,14 +1178,14 @@ public class Grapher3D extends JPanel {
     // The graph title is centred above the top of the z range, facing front. It hangs in
     // coordinateSystemBranchGroup so that automatic zooming keeps it in view.
     graphTitleBG.detach();
-    if (graphTitleLocation != 0) {
+    if (graphTitleLocation != NONE) {
       graphTitleLabel.setRectangleScaleFactor(scaleFactor);
       width = graphTitleLabel.getAppearance().getTexture().getWidth();
       graphTitleT3D.setTranslation(new Vector3d(-scaleFactor * width / 2.0, zMax + (zMax - zMin) / 8.0, 0.0));
       graphTitleTG.setTransform(graphTitleT3D);
       coordinateSystemBranchGroup.addChild(graphTitleBG);
     }
-    if (xAxisTitleLocation != 0 || yAxisTitleLocation != 0 || zAxisTitleLocation != 0 || graphTitleLocation != 0) {
+    if (xAxisTitleLocation != NONE || yAxisTitleLocation != NONE || zAxisTitleLocation != NONE || graphTitleLocation != NONE) {
       // The rectangle of the label is scaled by (xMax-xMin)/288
       xAxisTitleLabel.setRectangleScaleFactor(scaleFactor);
       // xAxisTitleLabel, xAxisTitleT3D and xAxisTitleTG and xAxisTitleBG need not be created de novo
@@ -1778,7 +1778,7 @@ public class Grapher3D extends JPanel {
     graphTitleLabel.setColor(new Color3f(graphTitleColor));
   }
   
-  private int graphTitleLocation = 0;
+  private int graphTitleLocation = NONE;
   
   public int getGraphTitleLocation() {
     return graphTitleLocation;

@@ -1761,7 +1761,7 @@ public class GrapherJ3D   extends JPanel
 	 * CROSSED_AXES_AND_XY_PLANE_AND_GRID, BOXED_AXES_AND_XY_PLANE,
 	 * BOXED_AXES_AND_XY_PLANE_AND_GRID.
 	 */
-	private int axesStyle = 1;
+	private int axesStyle = CROSSED_AXES;
 	
 	public int getAxesStyle()
 	{

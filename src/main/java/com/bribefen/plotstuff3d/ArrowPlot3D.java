@@ -30,7 +30,7 @@ public class ArrowPlot3D extends PlotStuff3D {
   
   /**<p>Creates a new instance of ArrowPlot3D.</p> */
   public ArrowPlot3D( ) {
-    plotType = 14;
+    plotType = ARROW;
     //Create the headAppearance and its capabilities.
     headAppearance = new Appearance( );
     headAppearance.setCapability( Appearance.ALLOW_POLYGON_ATTRIBUTES_READ );
@@ -49,7 +49,7 @@ public class ArrowPlot3D extends PlotStuff3D {
     headTransparencyAttributes = new TransparencyAttributes( );
     headTransparencyAttributes.setCapability( TransparencyAttributes.ALLOW_VALUE_READ );
     headTransparencyAttributes.setCapability( TransparencyAttributes.ALLOW_VALUE_WRITE );
-    headTransparencyAttributes.setTransparencyMode( 2 );
+    headTransparencyAttributes.setTransparencyMode( TransparencyAttributes.BLENDED );
     
     //Create the plotLineAttributes and its capabilities.
     plotLineAttributes = new LineAttributes( );

@@ -40,12 +40,12 @@ public class ArrowTransformGroup extends TransformGroup {
     
     //Create the head of the arrow.  The appearance is set in ArrowPlot3D.
     head = new Cone( (float) headRadius, (float) headHeight );
-    // Parts 0 and 1 are Cone.BODY and Cone.CAP. Their appearance capabilities let
-    // setHeadAppearance change them after the arrow is live.
-    head.getShape(0).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
-    head.getShape(0).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
-    head.getShape(1).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
-    head.getShape(1).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
+    // The appearance capabilities of the body and cap let setHeadAppearance change them after
+    // the arrow is live.
+    head.getShape(Cone.BODY).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
+    head.getShape(Cone.BODY).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
+    head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_READ );
+    head.getShape(Cone.CAP).setCapability( Shape3D.ALLOW_APPEARANCE_WRITE );
     
     //Create and define the shaft array for this arrow.
     shaftCoords = new Point3d[2];

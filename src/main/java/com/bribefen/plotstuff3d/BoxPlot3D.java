@@ -68,7 +68,7 @@ public class BoxPlot3D extends PlotStuff3D {
 		this.transparencyBlendTechnique = transparencyBlendTechnique;
 	}
 
-	protected int transparencyBlendTechnique = 3;
+	protected int transparencyBlendTechnique = BLENDED1;
 
 	protected double[][] dataX;
 	public double[][] getDataX() {
@@ -136,7 +136,7 @@ public class BoxPlot3D extends PlotStuff3D {
 	//  Initialize instance variables
 	//
 	public BoxPlot3D () {
-		plotType = 16;
+		plotType = BOX;
     plotSurfacePolygonAttributes = new PolygonAttributes();
 		plotSurfacePolygonAttributes.setPolygonMode(PolygonAttributes.POLYGON_FILL) ;
 		plotSurfacePolygonAttributes.setCullFace(PolygonAttributes.CULL_NONE) ;
@@ -436,23 +436,23 @@ public class BoxPlot3D extends PlotStuff3D {
 			else
 				wireframeTransparencyAttributes.setTransparency(wireframeTransparency);
 			switch (transparencyBlendTechnique) {
-			  case 0:
+			  case SCREEN_DOOR:
 					tempTech = TransparencyAttributes.SCREEN_DOOR;
 			    break;
-			  case 1:
+			  case NONE:
 					tempTech = TransparencyAttributes.NONE;
 			    break;
-			  case 2:
+			  case NICEST:
 					tempTech = TransparencyAttributes.NICEST;
 			    break;
-			  case 3:
+			  case BLENDED1:
 					tempTech = TransparencyAttributes.BLENDED;
 					plotTransparencyAttributes.setSrcBlendFunction(TransparencyAttributes.BLEND_SRC_ALPHA);
 					plotTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE_MINUS_SRC_ALPHA);
 					wireframeTransparencyAttributes.setSrcBlendFunction(TransparencyAttributes.BLEND_SRC_ALPHA);
 					wireframeTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE_MINUS_SRC_ALPHA);
 			    break;
-			  case 4:
+			  case BLENDED2:
 					tempTech = TransparencyAttributes.BLENDED;
 					plotTransparencyAttributes.setSrcBlendFunction(TransparencyAttributes.BLEND_SRC_ALPHA);
 					plotTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE);

@@ -8,7 +8,7 @@ public class ContourPlot3D extends CurvePlot3D {
 
     public ContourPlot3D() {
 
-		plotType = 19;
+		plotType = CONTOUR_PLOT;
 
     }
 

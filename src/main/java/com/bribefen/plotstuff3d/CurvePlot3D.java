@@ -120,7 +120,7 @@ public class CurvePlot3D extends PlotStuff3D {
     
     public CurvePlot3D() {
 
-		plotType = 13;
+		plotType = CURVE;
 
 		plotLineAttributes = new LineAttributes();
 

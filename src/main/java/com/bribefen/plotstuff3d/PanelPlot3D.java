@@ -241,7 +241,7 @@ public class PanelPlot3D extends PlotStuff3D
  * Constructs the basic required components for the PanelPlot3D data.
  */
 	public PanelPlot3D(){
-		plotType=17;
+		plotType=PANEL;
 
 		plotSurfacePolygonAttributes = new PolygonAttributes();
 		plotSurfacePolygonAttributes.setPolygonMode(PolygonAttributes.POLYGON_FILL);
@@ -284,7 +284,7 @@ public class PanelPlot3D extends PlotStuff3D
 		wireframeTransparencyAttributes = new TransparencyAttributes();
 		wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_READ);
 		wireframeTransparencyAttributes.setCapability(TransparencyAttributes.ALLOW_VALUE_WRITE);
-		wireframeTransparencyAttributes.setTransparencyMode(2);
+		wireframeTransparencyAttributes.setTransparencyMode(TransparencyAttributes.BLENDED);
 
 		wireframeAppearance = new Appearance();
 		wireframeAppearance.setCapability(Appearance.ALLOW_MATERIAL_READ);
@@ -304,7 +304,7 @@ public class PanelPlot3D extends PlotStuff3D
 		colorGradient.setNumColors(2);
 		colorGradient.setColors(gradientColor);
 		colorGradient.setStopPoints(stopPoint);
-		plotGeometryInfo=new GeometryInfo(2);
+		plotGeometryInfo=new GeometryInfo(GeometryInfo.QUAD_ARRAY);
 		// Field initializers run before this body, including usingGradientColoring=false and the
 		// gradientColor and stopPoint arrays declared further down. So the colors and stops used
 		// above already exist, and gradient coloring starts out on.
@@ -427,7 +427,7 @@ public class PanelPlot3D extends PlotStuff3D
 			// pass.
 			// A new GeometryInfo each time, so that no colours or index lists of an earlier
 			// generation are left in it.
-			plotGeometryInfo=new GeometryInfo(2);
+			plotGeometryInfo=new GeometryInfo(GeometryInfo.QUAD_ARRAY);
 			plotGeometryInfo.setCoordinates(plotCoords);
 		// Gradient coloring is nested inside the lighting branch; with lights and shading off, the
 		// surface is colored by plotColor alone.

@@ -33,10 +33,10 @@ public class PolarGrid3D extends SurfacePlot3D {
 		plotArray.setCapability (GeometryArray.ALLOW_COORDINATE_READ);
 		plotArray.setCapability (GeometryArray.ALLOW_COORDINATE_WRITE);
 
-		plotType = 15;
-		// With style 1, updateGeometry attaches only the wireframe. The filled quad is attached
-		// only for styles 2, 3 and 4.
-		surfacePlotStyle = 1;
+		plotType = POLAR_GRID;
+		// With WIREFRAME, updateGeometry attaches only the wireframe. The filled quad is attached
+		// only for the fill styles.
+		surfacePlotStyle = WIREFRAME;
 		// The grid is its wireframe, so the lines keep their own transparency instead of three
 		// times the inherited 0.75, which would hide them.
 		syncTransparency = false;
@@ -157,13 +157,13 @@ public class PolarGrid3D extends SurfacePlot3D {
 		}
 
 		// add the solid surface for the fill styles
-		if (surfacePlotStyle == 2 || surfacePlotStyle == 3 || surfacePlotStyle == 4) {
+		if (surfacePlotStyle == FILL || surfacePlotStyle == FILL_AND_WIREFRAME || surfacePlotStyle == FILL_AND_POINTS) {
 			plotBranchGroup.addChild(plotShape3DBranchGroup);
 		}
 
 		// add the wireframe for the styles that show it
-		if (surfacePlotStyle == 0 || surfacePlotStyle == 1 || surfacePlotStyle == 3 || surfacePlotStyle == 4) {
-			// Style 0 also gets the wireframe here, so it draws the same lines as style 1.
+		if (surfacePlotStyle == POINTS_ONLY || surfacePlotStyle == WIREFRAME || surfacePlotStyle == FILL_AND_WIREFRAME || surfacePlotStyle == FILL_AND_POINTS) {
+			// POINTS_ONLY also gets the wireframe here, so it draws the same lines as WIREFRAME.
 			plotBranchGroup.addChild(wireframeShape3DBranchGroup);
 		}
 	}

@@ -182,7 +182,7 @@ public class SurfacePlot3D extends PlotStuff3D
     /**
      * This is the blend technique to use (0 to 4, see updateAppearance()).
      */
-    protected int transparencyBlendTechnique = 3;
+    protected int transparencyBlendTechnique = BLENDED1;
 
     /**
      * @return the transparencyBlendTechnique
@@ -525,7 +525,7 @@ public class SurfacePlot3D extends PlotStuff3D
     public SurfacePlot3D()
     {
         // Surface plot type.
-        plotType = 12;
+        plotType = SURF;
 
         {
             // Make the plot fill the polygon front and back.
@@ -944,7 +944,7 @@ public class SurfacePlot3D extends PlotStuff3D
         computeScalingFactors();
 
         // Go find a starting position where we have a valid range of data.
-        if (plotType == 12)
+        if (plotType == SURF)
         {
             // Here we start in the upper left hand corner and progress to the right hand side and
             // down each line.
@@ -1109,7 +1109,7 @@ public class SurfacePlot3D extends PlotStuff3D
                     setPlotCoordRectangleGoingUpAndLeft(i, j);
                 }
             }
-        } // End if(plotType == 12) ...
+        } // End if(plotType == SURF) ...
     }
 
     /**
@@ -1282,24 +1282,23 @@ public class SurfacePlot3D extends PlotStuff3D
 
         {
             // This is the transparency blend technique to use for the appearance.
-            int tempTech = 0;
+            int tempTech = TransparencyAttributes.FASTEST;
 
-            // Any value outside 0 to 4 leaves tempTech at 0, which is
-            // TransparencyAttributes.FASTEST. Cases 0 to 2 keep whatever blend functions an
-            // earlier call set.
+            // Any other value leaves tempTech at TransparencyAttributes.FASTEST. Cases SCREEN_DOOR
+            // to NICEST keep whatever blend functions an earlier call set.
             switch (transparencyBlendTechnique)
             {
-            case 0:
+            case SCREEN_DOOR:
                 tempTech = TransparencyAttributes.SCREEN_DOOR;
                 break;
-            case 1:
+            case NONE:
                 tempTech = TransparencyAttributes.NONE;
                 break;
-            case 2:
+            case NICEST:
                 tempTech = TransparencyAttributes.NICEST;
                 break;
             // This is standard alpha blending, where the destination is scaled by 1 - alpha.
-            case 3:
+            case BLENDED1:
                 tempTech = TransparencyAttributes.BLENDED;
                 plotTransparencyAttributes.setSrcBlendFunction(TransparencyAttributes.BLEND_SRC_ALPHA);
                 plotTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE_MINUS_SRC_ALPHA);
@@ -1308,7 +1307,7 @@ public class SurfacePlot3D extends PlotStuff3D
                 break;
             // The destination is added at full weight, so overlapping transparent layers brighten
             // instead of hiding what lies behind them.
-            case 4:
+            case BLENDED2:
                 tempTech = TransparencyAttributes.BLENDED;
                 plotTransparencyAttributes.setSrcBlendFunction(TransparencyAttributes.BLEND_SRC_ALPHA);
                 plotTransparencyAttributes.setDstBlendFunction(TransparencyAttributes.BLEND_ONE);

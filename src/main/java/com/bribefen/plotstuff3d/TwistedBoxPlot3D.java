@@ -71,7 +71,7 @@ public class TwistedBoxPlot3D extends PlotStuff3D {
     
     public TwistedBoxPlot3D() {
         super();
-        plotType = 18;
+        plotType = TWISTED_BOX;
         
 // Axes are two line strips: 3 vertices and 2 vertices
         axesStripCount = new int[2];

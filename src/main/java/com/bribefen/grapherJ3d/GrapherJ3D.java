@@ -284,11 +284,11 @@ public class GrapherJ3D   extends JPanel
 		initialRotationTranslation = new Transform3D();
 		// The initial view is 22.5° about X, then -15° about Y; the Z rotation of 0 is the
 		// identity. mul post-multiplies, so the product is Rx·Ry·Rz.
-		initialRotationTranslation.rotX( ( double )Math.PI / 8.0 );
+		initialRotationTranslation.rotX( Math.PI / 8.0 );
 		rotate2 = new Transform3D();
-		rotate2.rotY( -( double )Math.PI / 12.0 );
+		rotate2.rotY( -Math.PI / 12.0 );
 		rotate3 = new Transform3D();
-		rotate3.rotZ( ( double )0.0 * Math.PI / 12.0 );
+		rotate3.rotZ( 0.0 );
 		initialRotationTranslation.mul( rotate2 );
 		initialRotationTranslation.mul( rotate3 );
 		// setTranslation replaces only the translation and keeps the rotation built above.
@@ -512,7 +512,7 @@ public class GrapherJ3D   extends JPanel
 		TransparencyAttributes.BLEND_SRC_ALPHA );
 		xyPlaneTransparencyAttributes.setDstBlendFunction( 
 		TransparencyAttributes.BLEND_ONE_MINUS_SRC_ALPHA );
-		xyPlaneTransparencyAttributes.setTransparency( (float )xyPlaneTransparency );
+		xyPlaneTransparencyAttributes.setTransparency( xyPlaneTransparency );
 		xyPlaneAppearance.setTransparencyAttributes( xyPlaneTransparencyAttributes );
 
 		xyPlaneRenderingAttributes = new RenderingAttributes();
@@ -1415,7 +1415,7 @@ public class GrapherJ3D   extends JPanel
 					// numXTics and xTics from the previous pass. The count includes both ends: (2
 					// - (-2)) / 1 + 1 = 5 tics in 10 vertices. Rounding the quotient absorbs
 					// floating error such as 3.9999999.
-					numXTics =( int )Convert.toRoundedInt( ( ticXMax - ticXMin ) / xSpacing ) + 1;
+					numXTics = Convert.toRoundedInt( ( ticXMax - ticXMin ) / xSpacing ) + 1;
 					if( numXTics > 0 )
 					{
 						if( drawTicMarks == DRAW_TIC_MARKS )
@@ -1460,7 +1460,7 @@ public class GrapherJ3D   extends JPanel
 				// Y Tics
 				if( Math.abs( ySpacing ) >= eps )
 				{
-					numYTics =( int )Convert.toRoundedInt( ( ticYMax - ticYMin ) / ySpacing ) + 1;
+					numYTics = Convert.toRoundedInt( ( ticYMax - ticYMin ) / ySpacing ) + 1;
 					if( numYTics > 0 )
 					{
 						if( drawTicMarks == DRAW_TIC_MARKS )
@@ -1506,7 +1506,7 @@ public class GrapherJ3D   extends JPanel
 					// Only tic marks get a z component; the grid has no z lines.
 					if( Math.abs( zTicSpacing ) >= eps )
 					{
-						numZTics =( int )Convert.toRoundedInt( ( ticZMax - ticZMin ) / zTicSpacing ) + 1;
+						numZTics = Convert.toRoundedInt( ( ticZMax - ticZMin ) / zTicSpacing ) + 1;
 						if( numZTics > 0 )
 						{
 							zTics = new LineArray( 2 * numZTics, format );
@@ -1554,7 +1554,7 @@ public class GrapherJ3D   extends JPanel
 				gridShape3D.addGeometry( yGrid );
 				// Grid transparency, width and colour are read only here, so their setters take
 				// effect at the next grid draw.
-				gridTransparencyAttributes.setTransparency( ( float )gridTransparency );
+				gridTransparencyAttributes.setTransparency( gridTransparency );
 				gridLineAttributes.setLineWidth( gridLineWidth );
 				gridColoringAttributes.setColor( new Color3f( gridColor ) );
 				coordinateSystemBranchGroup.addChild( gridBranchGroup );
